@@ -1,0 +1,73 @@
+package net.brarelia.adventure_catalyst.entity.ai;
+
+import java.util.EnumSet;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1352;
+import net.minecraft.class_243;
+import net.brarelia.adventure_catalyst.entity.custom.BabyBoomerEntity;
+
+/**
+ * Starts the explosion only when the target is in a narrow distance band, has the same
+ * method_31478 value, and is almost straight ahead.
+ */
+public class BabyBoomerExplodeGoal extends class_1352 {
+
+    private final BabyBoomerEntity entity;
+
+    public BabyBoomerExplodeGoal(BabyBoomerEntity entity) {
+        this.entity = entity;
+        this.method_6265(EnumSet.of(class_1352.class_4134.field_18405));
+    }
+
+    @Override
+    public boolean method_6264() {
+        if (entity.method_5765()) {
+            return false;
+        }
+        class_1309 livingEntity = this.entity.method_5968();
+        if (livingEntity != null) {
+            BabyBoomerEntity bbEntity = this.entity;
+            // method_5858 is a squared distance (TalkWithEntityTask compares it with maxDistance
+            // squared), so this band is roughly 2.12 to 2.83 blocks.
+            if (entity.method_5858(livingEntity) < 8.0D && entity.method_5858(livingEntity) > 4.5D) {
+                if (this.entity.method_5985().method_6369(livingEntity) && entity.method_31478() == livingEntity.method_31478()) {
+                    // Only trigger when the boomer is looking almost directly at its target
+                    class_243 vec3d = bbEntity.method_5828(1.0F).method_1029();
+                    vec3d.method_18805(1D, 0D, 1D);
+
+                    class_243 vec3d2 = new class_243(livingEntity.method_23317() - entity.method_23317(),
+                            livingEntity.method_23320() - entity.method_23320(),
+                            livingEntity.method_23321() - entity.method_23321());
+                    double d = vec3d2.method_1033();
+                    vec3d2 = vec3d2.method_1029();
+                    vec3d2.method_18805(1D, 0D, 1D);
+
+                    // Both vectors are normalized, so e is at most 1. With d = 2.5 the bar is 1 -
+                    // 0.025 / 2.5 = 0.99, and a larger d raises the bar.
+                    double e = vec3d.method_1026(vec3d2);
+                    return e > 1.0D - 0.025D / d && bbEntity.method_6057(livingEntity);
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void method_6269() {
+        this.entity.method_5942().method_6340();
+        this.entity.method_6125(0.0F);
+        this.entity.method_5684(true);
+        this.entity.setExploding(true);
+    }
+
+    @Override
+    public boolean method_38846() {
+        return true;
+    }
+
+    @Override
+    public void method_6268() {
+    }
+
+}

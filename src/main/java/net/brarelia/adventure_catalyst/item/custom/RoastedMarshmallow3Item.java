@@ -1,0 +1,27 @@
+package net.brarelia.adventure_catalyst.item.custom;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+
+import org.spongepowered.asm.mixin.Unique;
+
+public class RoastedMarshmallow3Item extends RoastedMarshmallowItem {
+
+    public RoastedMarshmallow3Item(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    @Override
+    @Unique
+    public int calculateXP(class_1799 stack, int numPlayers, class_1657 user) {
+        if(stack.method_7969() != null && stack.method_7969().method_10550(COLD_ID) == 1){
+            // For a lone eater, numPlayers is 2, giving 12 XP, or exactly 3 when cold.
+            return (int) (4 * (numPlayers + 1) * COLD_XP_MULTIPLIER);
+        }
+        else {
+            return 4 * (numPlayers + 1);
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package net.brarelia.adventure_catalyst.mixin.client;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2561;
+import net.minecraft.class_5250;
+import net.brarelia.adventure_catalyst.client.RoastedMarshmallowCampfireHintCache;
+import net.brarelia.adventure_catalyst.item.ModItems;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Runs on every method_7964 call. Stacks whose item is not a roasted marshmallow return their name
+ * unchanged.
+ */
+@Mixin(class_1799.class)
+public abstract class RoastedMarshmallowItemNameMixin {
+    @Inject(
+            method = "method_7964",
+            at = @At("RETURN"),
+            cancellable = true
+    )
+    private void adventure_catalyst$tintRoastedMarshmallowName(CallbackInfoReturnable<class_2561> cir) {
+        class_1799 self = (class_1799) (Object) this;
+        class_1792 item = self.method_7909();
+
+        if (!ModItems.isRoastedMarshmallow(item)) {
+            return;
+        }
+
+        class_2561 original = cir.getReturnValue();
+
+        // The colour is chosen on every call: field_1054 while in XP campfire range, field_1068
+        // otherwise. The name therefore changes as the player moves.
+        class_124 color = RoastedMarshmallowCampfireHintCache.isPlayerInXpCampfireRange()
+                ? class_124.field_1054
+                : class_124.field_1068;
+
+        // The style is applied to the result of method_27661, and that result is returned in place
+        // of the original value.
+        class_5250 tinted = original.method_27661();
+        tinted.method_10862(tinted.method_10866().method_10977(color));
+
+        cir.setReturnValue(tinted);
+    }
+}

@@ -1,0 +1,8 @@
+package net.brarelia.adventure_catalyst.world.gen;
+
+public class ModFlowerGeneration {
+
+    public static void generateFlowers(){
+    }
+
+}

@@ -1,0 +1,7 @@
+package net.brarelia.adventure_catalyst.world.tree;
+
+public class ModTrunkPlacerTypes {
+
+    public static void register(){
+    }
+}
