@@ -27,7 +27,7 @@ public class ReturnHomeCommand {
      */
     private static int run(CommandContext<class_2168> context) throws CommandSyntaxException {
         IEntityDataSaver player = ((IEntityDataSaver) context.getSource().method_44023());
-        int[] homepos = player.getPersistentData().method_10561("homepos");
+        int[] homepos = player.ac$getPersistentData().method_10561("homepos");
         // An empty "homepos" array is treated as no home having been set.
         if(homepos.length != 0) {
             context.getSource().method_44023().method_5859(homepos[0], homepos[1], homepos[2]);

@@ -32,7 +32,7 @@ public class SetHomeCommand {
         String positionString = "(" + playerPos.method_10263() + ", " + playerPos.method_10264() + ", " + playerPos.method_10260() + ")";
         // Stores three ints in x, y, z call order. ReturnHomeCommand reads indices 0, 1, 2 in that
         // same order. A later use overwrites the earlier array.
-        player.getPersistentData().method_10539("homepos", new int[]{playerPos.method_10263(), playerPos.method_10264(), playerPos.method_10260()});
+        player.ac$getPersistentData().method_10539("homepos", new int[]{playerPos.method_10263(), playerPos.method_10264(), playerPos.method_10260()});
         context.getSource().method_9226(() -> class_2561.method_43470("Set Home at " + positionString), true);
         return 1;
     }

@@ -174,7 +174,7 @@ public class BaneArthropodLootHandler implements ServerLivingEntityEvents.AfterD
                     premiumState.cooldownUntilWorldTick = worldTick + COOLDOWN_TICKS;
                 }
 
-                class_52 lootTable = world.method_8503().method_3857().getLootTable(chosenTable);
+                class_52 lootTable = world.method_8503().method_3857().method_367(chosenTable);
                 // When this check fails, no loot drops and the entry is left for tickPremiumStates
                 // to remove.
                 if (lootTable != class_52.field_948 && !chosenTable.equals(class_39.field_844)) {

@@ -11,6 +11,6 @@ public class PlayerCopyHandler implements ServerPlayerEvents.CopyFrom {
 
     @Override
     public void copyFromPlayer(class_3222 oldPlayer, class_3222 newPlayer, boolean alive) {
-        ((IEntityDataSaver) newPlayer).getPersistentData().method_10539("homepos", ((IEntityDataSaver) oldPlayer).getPersistentData().method_10561("homepos"));
+        ((IEntityDataSaver) newPlayer).ac$getPersistentData().method_10539("homepos", ((IEntityDataSaver) oldPlayer).ac$getPersistentData().method_10561("homepos"));
     }
 }

@@ -466,7 +466,7 @@ public class GiantLilypadBlock extends class_2261 implements class_2256 {
             class_8567 lootContextParameterSet = builder.method_51874(class_181.field_1224, state)
                     .method_51875(class_173.field_1172);
             class_3218 serverWorld = lootContextParameterSet.method_51863();
-            class_52 lootTable = serverWorld.method_8503().method_3857().getLootTable(identifier);
+            class_52 lootTable = serverWorld.method_8503().method_3857().method_367(identifier);
             return lootTable.method_51878(lootContextParameterSet);
         }
     }

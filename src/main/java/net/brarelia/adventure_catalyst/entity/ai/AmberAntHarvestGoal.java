@@ -340,7 +340,7 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
             // Harvest data is refreshed only on the server. The loot table comes from the first
             // server world's server.
             class_3218 serverWorld = (class_3218) this.entity.method_5682().method_3738().iterator().next();
-            class_52 lootTable = serverWorld.method_8503().method_3857().getLootTable(antHarvestableReference.comp_349().lootTableID());
+            class_52 lootTable = serverWorld.method_8503().method_3857().method_367(antHarvestableReference.comp_349().lootTableID());
             this.harvestingBlockState = antHarvestableReference.comp_349().blockState();
             this.harvestingPredicate = antHarvestableReference.comp_349().blockPredicate();
             this.harvestingLoottable = lootTable;

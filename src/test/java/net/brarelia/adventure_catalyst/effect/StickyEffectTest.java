@@ -1,0 +1,28 @@
+package net.brarelia.adventure_catalyst.effect;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import net.minecraft.class_1293;
+import net.minecraft.class_1937;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+class StickyEffectTest {
+    @Test
+    void stickyTickSlowsHorizontalVelocity() {
+        MinecraftServer server = new MinecraftServer();
+        class_3222 player = new class_3222(server, new class_3218(server, class_1937.field_25179));
+        player.method_6092(new class_1293(ModEffects.STICKY, 100, 0));
+        player.method_18799(new class_243(1.0, 0.5, -2.0));
+
+        player.method_5773();
+
+        class_243 velocity = player.method_18798();
+        assertEquals(0.05, velocity.field_1352, 1e-9);
+        assertEquals(0.5, velocity.field_1351, 1e-9);
+        assertEquals(-0.1, velocity.field_1350, 1e-9);
+    }
+}

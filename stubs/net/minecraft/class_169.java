@@ -1,0 +1,14 @@
+// Stand-in for the game's LootContextParameter.
+package net.minecraft;
+
+public class class_169<T> {
+    private final class_2960 id;
+
+    public class_169(class_2960 id) {
+        this.id = id;
+    }
+
+    public class_2960 method_746() {
+        return id;
+    }
+}

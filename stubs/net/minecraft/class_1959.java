@@ -1,0 +1,5 @@
+// Stand-in for the game's Biome.
+package net.minecraft;
+
+public final class class_1959 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's BiomeSource.
+package net.minecraft;
+
+public abstract class class_1966 {
+}
