@@ -69,4 +69,51 @@ public class class_1299<T extends class_1297> {
             return new class_1299<>(factory, spawnGroup);
         }
     }
+
+    public static java.util.Optional<class_1299<?>> method_17684(class_2487 nbt) {
+        return class_7923.field_41177.method_17966(new class_2960(nbt.method_10558("id")));
+    }
+    private class_4048 dimensions = class_4048.method_18384(0.6F, 1.8F);
+    private boolean fireImmune;
+
+    public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions, boolean fireImmune) {
+        this(factory, spawnGroup);
+        this.dimensions = dimensions;
+        this.fireImmune = fireImmune;
+    }
+
+    public class_4048 method_18386() {
+        return dimensions;
+    }
+
+    public float method_17685() {
+        return dimensions.field_18067;
+    }
+
+    public float method_17686() {
+        return dimensions.field_18068;
+    }
+
+    public boolean method_19946() {
+        return fireImmune;
+    }
+
+    public class_238 method_17683(double x, double y, double z) {
+        return dimensions.method_30231(new class_243(x, y, z));
+    }
+
+    public static final class_1299<class_1540> field_6089 = register("falling_block", class_1300.<class_1540>method_5903(class_1540::new, class_1311.field_17715));
+    public static final class_1299<class_1303> field_6044 = register("experience_orb", class_1300.<class_1303>method_5903(class_1303::new, class_1311.field_17715));
+    public static final class_1299<class_1295> field_6083 = register("area_effect_cloud", class_1300.<class_1295>method_5903(class_1295::new, class_1311.field_17715));
+    public static final class_1299<class_7102> field_37419 = register("frog", class_1300.<class_7102>method_5903(class_7102::new, class_1311.field_6294));
+    public static final class_1299<class_1588> field_6091 = register("enderman", class_1300.<class_1588>method_5902(class_1311.field_6302));
+
+    public static class_1297 method_17842(class_2487 nbt, class_1937 world, java.util.function.Function<class_1297, class_1297> entityProcessor) {
+        java.util.Optional<class_1299<?>> type = method_17684(nbt);
+        if (type.isEmpty()) return null;
+        class_1297 entity = type.get().method_5883(world);
+        if (entity == null) return null;
+        entity.method_5651(nbt);
+        return entityProcessor.apply(entity);
+    }
 }

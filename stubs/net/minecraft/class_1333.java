@@ -19,6 +19,7 @@ public class class_1333 {
         this.field_6234 = x;
         this.field_6235 = y;
         this.field_6236 = z;
+        this.lookAtTimer = 2;
     }
 
     public double method_6225() {
@@ -31,5 +32,22 @@ public class class_1333 {
 
     public double method_6228() {
         return field_6236;
+    }
+
+    private int lookAtTimer;
+
+    public void method_6231() {
+        if (lookAtTimer > 0) {
+            --lookAtTimer;
+            double dx = field_6234 - field_6241.method_23317();
+            double dz = field_6236 - field_6241.method_23321();
+            if (dx * dx + dz * dz > 1.0E-7) {
+                field_6241.method_5847((float) (class_3532.method_15349(dz, dx) * 180.0F / (float) Math.PI) - 90.0F);
+            }
+        }
+    }
+
+    public boolean method_38970() {
+        return lookAtTimer > 0;
     }
 }

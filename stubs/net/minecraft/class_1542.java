@@ -21,4 +21,22 @@ public class class_1542 extends class_1297 {
     public void method_6979(class_1799 stack) {
         this.stack = stack;
     }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+    }
+    private int pickupDelay;
+
+    public void method_6988() {
+        this.pickupDelay = 10;
+    }
+
+    public void method_6982(int pickupDelay) {
+        this.pickupDelay = pickupDelay;
+    }
+
+    public boolean method_6977() {
+        return pickupDelay > 0;
+    }
 }

@@ -72,4 +72,8 @@ public class class_1661 implements class_1263 {
         }
         return false;
     }
+
+    public class_1799 method_7372(int slot) {
+        return field_7548.get(slot);
+    }
 }

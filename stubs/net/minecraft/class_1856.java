@@ -35,4 +35,16 @@ public final class class_1856 implements Predicate<class_1799> {
         for (class_1799 s : matchingStacks) if (s.method_31574(stack.method_7909())) return true;
         return false;
     }
+
+    public void method_8088(class_2540 buf) {
+        buf.method_10804(matchingStacks.length);
+        for (class_1799 stack : matchingStacks) buf.method_10793(stack);
+    }
+
+    public static class_1856 method_8086(class_2540 buf) {
+        int size = buf.method_10816();
+        class_1799[] stacks = new class_1799[size];
+        for (int i = 0; i < size; i++) stacks[i] = buf.method_10819();
+        return new class_1856(stacks);
+    }
 }

@@ -31,4 +31,24 @@ public class class_1927 {
         }
         return true;
     }
+
+    protected final class_1937 world;
+    protected final double x;
+    protected final double y;
+    protected final double z;
+    protected final float power;
+    private final java.util.List<class_2338> affectedBlocks;
+
+    public class_1927(class_1937 world, class_1297 entity, double x, double y, double z, float power, java.util.List<class_2338> affectedBlocks) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.power = power;
+        this.affectedBlocks = new java.util.ArrayList<>(affectedBlocks);
+    }
+
+    public java.util.List<class_2338> method_8346() {
+        return affectedBlocks;
+    }
 }

@@ -2,4 +2,8 @@
 package net.minecraft;
 
 public final class class_1959 {
+
+    public int method_24376() {
+        return 0;
+    }
 }

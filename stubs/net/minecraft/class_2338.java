@@ -203,5 +203,10 @@ public class class_2338 extends class_2382 {
         public class_2338 method_10062() {
             return new class_2338(this);
         }
+
+        public class_2339 method_33098(int y) {
+            method_10099(y);
+            return this;
+        }
     }
 }

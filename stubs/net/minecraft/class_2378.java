@@ -49,4 +49,17 @@ public interface class_2378<T> extends Iterable<T> {
     default Stream<T> method_10220() {
         return StreamSupport.stream(spliterator(), false);
     }
+
+    default Optional<class_6885.class_6888<T>> method_40266(class_6862<T> tag) {
+        java.util.List<class_6880<T>> entries = new java.util.ArrayList<>();
+        for (T value : this) {
+            class_6880<T> entry = method_47983(value);
+            if (entry.method_40220(tag)) entries.add(entry);
+        }
+        return entries.isEmpty() ? Optional.empty() : Optional.of(new class_6885.class_6888<>(tag, entries));
+    }
+
+    default class_7225.class_7226<T> method_46771() {
+        return key -> method_17966(key.method_29177()).map(value -> new class_6880.class_6883<>(key, value));
+    }
 }

@@ -85,4 +85,8 @@ public class class_238 {
     public String toString() {
         return "Box[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> [" + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
     }
+
+    public class_238(class_2338 pos1, class_2338 pos2) {
+        this(pos1.method_10263(), pos1.method_10264(), pos1.method_10260(), pos2.method_10263(), pos2.method_10264(), pos2.method_10260());
+    }
 }

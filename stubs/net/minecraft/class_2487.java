@@ -194,4 +194,7 @@ public class class_2487 implements class_2520 {
         entries.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':').append(v instanceof int[] a ? java.util.Arrays.toString(a) : v));
         return sb.append('}').toString();
     }
+    public class_2487 method_10553() {
+        return method_10707();
+    }
 }

@@ -123,4 +123,22 @@ public class class_2540 {
         if (!readBoolean()) return class_1799.field_8037;
         return new class_1799(class_7923.field_41178.method_10223(method_10810()), readInt());
     }
+
+    public class_2540 method_10797(java.util.UUID uuid) {
+        writeLong(uuid.getMostSignificantBits());
+        writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    public class_2540 method_10817(Enum<?> instance) {
+        return method_10804(instance.ordinal());
+    }
+
+    public <T extends Enum<T>> T method_10818(Class<T> enumClass) {
+        return enumClass.getEnumConstants()[method_10816()];
+    }
+
+    public java.util.UUID method_10790() {
+        return new java.util.UUID(readLong(), readLong());
+    }
 }

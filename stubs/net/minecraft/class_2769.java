@@ -31,4 +31,17 @@ public abstract class class_2769<T extends Comparable<T>> {
     public String toString() {
         return name;
     }
+
+    /** Properties are equal by name, value type and values, as in the game. */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof class_2769<?> property)) return false;
+        return type.equals(property.type) && name.equals(property.name) && new java.util.ArrayList<>(method_11898()).equals(new java.util.ArrayList<>(property.method_11898()));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * type.hashCode() + name.hashCode();
+    }
 }

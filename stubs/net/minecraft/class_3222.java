@@ -23,4 +23,25 @@ public class class_3222 extends class_1657 {
     public class_2985 method_14236() {
         return advancementTracker;
     }
+
+    public class_3244 field_13987 = new class_3244(null, this);
+
+    /** A server player's movement comes from its client, so the server does not simulate it. */
+    @Override
+    public boolean method_5787() {
+        return false;
+    }
+
+    private int screenHandlerSyncId;
+
+    /** Opens the factory's handler at once and keeps it as the player's current one (no client to tell). */
+    @Override
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        if (factory == null) return java.util.OptionalInt.empty();
+        screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
+        class_1703 handler = factory.method_17357(screenHandlerSyncId, method_31548(), this);
+        if (handler == null) return java.util.OptionalInt.empty();
+        this.field_7512 = handler;
+        return java.util.OptionalInt.of(screenHandlerSyncId);
+    }
 }

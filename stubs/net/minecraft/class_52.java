@@ -5,15 +5,30 @@ package net.minecraft;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 public class class_52 {
     public static final class_52 field_948 = new class_52(new JsonObject(), null);
     private final JsonObject json;
     private final class_60 manager;
+    /** Pools built in code (by a loot-table event), rolled after the JSON pools. */
+    private final List<class_55> pools;
 
     class_52(JsonObject json, class_60 manager) {
+        this(json, manager, List.of());
+    }
+
+    class_52(JsonObject json, class_60 manager, List<class_55> pools) {
         this.json = json;
         this.manager = manager;
+        this.pools = pools;
+    }
+
+    /** Whether this table has no pools at all. */
+    boolean isEmpty() {
+        return pools.isEmpty() && (!json.has("pools") || json.getAsJsonArray("pools").isEmpty());
     }
 
     public ObjectArrayList<class_1799> method_51878(class_8567 parameters) {
@@ -24,6 +39,10 @@ public class class_52 {
     }
 
     private void generate(class_8567 parameters, class_5819 random, ObjectArrayList<class_1799> loot) {
+        class_47 context = new class_47(parameters, random);
+        for (class_55 pool : pools) pool.generate(context, stack -> {
+            if (!stack.method_7960()) loot.add(stack);
+        });
         if (!json.has("pools")) return;
         for (JsonElement p : json.getAsJsonArray("pools")) {
             JsonObject pool = p.getAsJsonObject();
@@ -85,5 +104,44 @@ public class class_52 {
         JsonObject range = value.getAsJsonObject();
         int min = (int) range.get("min").getAsFloat(), max = (int) range.get("max").getAsFloat();
         return min + random.method_43048(max - min + 1);
+    }
+
+    public static class class_53 {
+        private JsonObject json = new JsonObject();
+        private class_60 manager;
+        private final List<class_55> pools = new ArrayList<>();
+
+        public class_52.class_53 method_336(class_55.class_56 pool) {
+            pools.add(pool.method_355());
+            return this;
+        }
+
+        public class_52 method_338() {
+            return new class_52(json, manager, List.copyOf(pools));
+        }
+
+        // Fabric API's FabricLootTableBuilder, injected into this class.
+        public class_52.class_53 pool(class_55 pool) {
+            pools.add(pool);
+            return this;
+        }
+
+        /** Rebuilds each code-built pool through the modifier (the JSON pools are kept as they are). */
+        public class_52.class_53 modifyPools(Consumer<? super class_55.class_56> modifier) {
+            for (int i = 0; i < pools.size(); i++) {
+                class_55.class_56 builder = class_55.class_56.copyOf(pools.get(i));
+                modifier.accept(builder);
+                pools.set(i, builder.method_355());
+            }
+            return this;
+        }
+
+        public static class_52.class_53 copyOf(class_52 table) {
+            class_53 builder = new class_53();
+            builder.json = table.json;
+            builder.manager = table.manager;
+            builder.pools.addAll(table.pools);
+            return builder;
+        }
     }
 }

@@ -15,7 +15,7 @@ public class class_8109 {
     }
 
     public class_1282 method_48827() {
-        return of(class_8111.field_42347, null, null);
+        return of(class_8111.field_42340, null, null);
     }
 
     public class_1282 method_48819(class_1297 source, class_1297 attacker) {
@@ -23,11 +23,11 @@ public class class_8109 {
     }
 
     public class_1282 method_48812(class_1309 attacker) {
-        return of(class_8111.field_42320, attacker, attacker);
+        return of(class_8111.field_42321, attacker, attacker);
     }
 
     public class_1282 method_48802(class_1657 attacker) {
-        return of(class_8111.field_42321, attacker, attacker);
+        return of(class_8111.field_42320, attacker, attacker);
     }
 
     public class_1282 method_48800(class_1297 source, class_1309 attacker) {
@@ -35,10 +35,14 @@ public class class_8109 {
     }
 
     public class_1282 method_48811(class_1297 source, class_1297 attacker) {
-        return of(class_8111.field_42338, source, attacker);
+        return of(class_8111.field_42349, source, attacker);
     }
 
     public class_1282 method_48814(class_1297 attacker) {
         return of(class_8111.field_42342, attacker, attacker);
+    }
+
+    public class_1282 method_48803(class_1665 source, class_1297 attacker) {
+        return of(class_8111.field_42336, source, attacker);
     }
 }

@@ -33,4 +33,38 @@ public class MinecraftServer {
     public class_2989 method_3851() {
         return advancementLoader;
     }
+
+    /** The save's level name, which the save properties report. */
+    public String levelName = "world";
+
+    public net.minecraft.class_5219 method_27728() {
+        return () -> levelName;
+    }
+
+    private final net.minecraft.class_3485 structureTemplateManager = new net.minecraft.class_3485();
+
+    public net.minecraft.class_3485 method_27727() {
+        return structureTemplateManager;
+    }
+
+    /** Runs the task at once (the stand-in has no server thread to queue it for). */
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    private net.minecraft.class_2170 commandManager;
+
+    public net.minecraft.class_2170 method_3734() {
+        if (commandManager == null) {
+            commandManager = new net.minecraft.class_2170(net.minecraft.class_2170.class_5364.field_25421, new net.minecraft.class_7157() { });
+        }
+        return commandManager;
+    }
+
+    /** One server tick: Fabric's start and end tick events around a tick of each world. */
+    public void method_3748(java.util.function.BooleanSupplier shouldKeepTicking) {
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
+        for (class_3218 world : field_4589.values()) world.method_18765(shouldKeepTicking);
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+    }
 }

@@ -86,4 +86,14 @@ public final class RenderSystem {
     public static Object getShaderTexture(int unit) {
         return shaderTextures.get(unit);
     }
+
+    private static net.minecraft.class_6854 shaderFogShape = net.minecraft.class_6854.field_36350;
+
+    public static void setShaderFogShape(net.minecraft.class_6854 shape) {
+        shaderFogShape = shape;
+    }
+
+    public static net.minecraft.class_6854 getShaderFogShape() {
+        return shaderFogShape;
+    }
 }

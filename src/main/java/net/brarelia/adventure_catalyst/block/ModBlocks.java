@@ -97,7 +97,7 @@ public class ModBlocks {
      * of a block.
      */
     public static final class_2248 POTTED_LESSER_LOTUS = registerBlockWithoutBlockItem("potted_lesser_lotus", new class_2362(ModBlocks.LESSER_LOTUS, FabricBlockSettings.copyOf(class_2246.field_33918).breakInstantly().nonOpaque().pistonBehavior(class_3619.field_15971)));
-    public static final class_2248 NYMPH_LOTUS = registerBlockWithCustomItem("nymph_lotus", new NymphLotusBlock(FabricBlockSettings.copyOf(class_2246.field_28677).luminance(8)), block -> new class_1841(block, new FabricItemSettings().rarity(class_1814.field_8903)));
+    public static final class_2248 NYMPH_LOTUS = registerBlockWithCustomItem("nymph_lotus", new NymphLotusBlock(FabricBlockSettings.copyOf(class_2246.field_28677).luminance(8)), block -> new class_1841(block, new FabricItemSettings().method_7894(class_1814.field_8903)));
     /**
      * Same ordering rule as the lesser lotus pot: NYMPH_LOTUS must stay declared above this line
      * or null is passed in.

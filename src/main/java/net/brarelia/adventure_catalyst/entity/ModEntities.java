@@ -71,26 +71,26 @@ public class ModEntities {
             .dimensions(class_4048.method_18384(2.04f, 2.04f)).build());
     public static final class_1299<SnarrowEntity> SNARROW = class_2378.method_10230(class_7923.field_41177,
     new class_2960("adventure_catalyst", "snarrow"),
-    FabricEntityTypeBuilder.create(class_1311.field_17715, SnarrowEntity::new)
+    FabricEntityTypeBuilder.<SnarrowEntity>create(class_1311.field_17715, SnarrowEntity::new)
             .dimensions(class_4048.method_18385(0.25F, 0.25F)).build());
     public static final class_1299<OozeProjectileEntity> OOZE_PROJECTILE = class_2378.method_10230(class_7923.field_41177,
     new class_2960("adventure_catalyst", "ooze_projectile"),
-    FabricEntityTypeBuilder.create(class_1311.field_17715, OozeProjectileEntity::new)
+    FabricEntityTypeBuilder.<OozeProjectileEntity>create(class_1311.field_17715, OozeProjectileEntity::new)
             .dimensions(class_4048.method_18385(0.5f, 0.5f)).build());
     public static final class_1299<SlickballEntity> SLICKBALL = class_2378.method_10230(class_7923.field_41177,
     new class_2960("adventure_catalyst", "slickball"),
-    FabricEntityTypeBuilder.create(class_1311.field_17715, SlickballEntity::new)
+    FabricEntityTypeBuilder.<SlickballEntity>create(class_1311.field_17715, SlickballEntity::new)
             .dimensions(class_4048.method_18385(0.1f, 0.1f)).build());
     public static final class_1299<GelballEntity> GELBALL = class_2378.method_10230(class_7923.field_41177,
     new class_2960("adventure_catalyst", "gelball"),
-    FabricEntityTypeBuilder.create(class_1311.field_17715, GelballEntity::new)
+    FabricEntityTypeBuilder.<GelballEntity>create(class_1311.field_17715, GelballEntity::new)
             .dimensions(class_4048.method_18385(0.1f, 0.1f)).build());
     /**
      * Velocity is always sent to tracking clients, even when it has not changed.
      */
     public static final class_1299<StickyBombProjectileEntity> STICKY_BOMB_PROJECTILE = class_2378.method_10230(class_7923.field_41177,
             new class_2960("adventure_catalyst", "sticky_bomb_projectile"),
-            FabricEntityTypeBuilder.create(class_1311.field_17715, StickyBombProjectileEntity::new)
+            FabricEntityTypeBuilder.<StickyBombProjectileEntity>create(class_1311.field_17715, StickyBombProjectileEntity::new)
                     .forceTrackedVelocityUpdates(true)
                     .dimensions(class_4048.method_18385(0.8F, 0.8F)).build());
 

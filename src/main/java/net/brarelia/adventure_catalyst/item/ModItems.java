@@ -73,7 +73,7 @@ public class ModItems {
      */
     public static final class_1792 ANT_PHEROMONES = registerItem("ant_pheromones",
             new class_1792(new FabricItemSettings()
-                    .maxCount(16)));
+                    .method_7889(16)));
 
     public static final class_1792 BANDAGE = registerItem("bandage",
             new BandageItem(new FabricItemSettings()));
@@ -81,23 +81,23 @@ public class ModItems {
     public static final class_1792 SNARROW = registerItem("snarrow",
             new SnarrowItem(new FabricItemSettings()));
     public static final class_1792 STICKY_BOMB = registerItem("sticky_bomb",
-            new StickyBombItem(new FabricItemSettings().maxCount(16)));
+            new StickyBombItem(new FabricItemSettings().method_7889(16)));
 
     public static final class_1792 PANCAKE = registerItem("pancake",
-            new PancakeItem(new FabricItemSettings().food(ModFoodComponents.PANCAKE)));
+            new PancakeItem(new FabricItemSettings().method_19265(ModFoodComponents.PANCAKE)));
 
     public static final class_1792 CENTURY_EGG = registerItem("century_egg",
-            new CenturyEggItem(new FabricItemSettings().food(ModFoodComponents.CENTURY_EGG)));
+            new CenturyEggItem(new FabricItemSettings().method_19265(ModFoodComponents.CENTURY_EGG)));
 
     /**
      * The enchanted egg reuses the plain egg's food component, so changing CENTURY_EGG changes
      * both items.
      */
     public static final class_1792 ENCHANTED_CENTURY_EGG = registerItem("enchanted_century_egg",
-            new EnchantedCenturyEggItem(new FabricItemSettings().food(ModFoodComponents.CENTURY_EGG)));
+            new EnchantedCenturyEggItem(new FabricItemSettings().method_19265(ModFoodComponents.CENTURY_EGG)));
 
     public static final class_1792 PANCAKE_MUSIC_DISC = registerItem("pancake_music_disc",
-        new class_1813(8, ModSounds.PANCAKE, new FabricItemSettings().maxCount(1), 138));
+        new class_1813(8, ModSounds.PANCAKE, new FabricItemSettings().method_7889(1), 138));
 
     /**
      * BLAST must be declared above BLAST_SMITHING_TEMPLATE, because that field's initializer reads
@@ -262,37 +262,37 @@ public class ModItems {
      * Both bubble teas share one food component, so they eat the same and differ only in id.
      */
     public static final class_1792 MATCHA_BUBBLE_TEA = registerItem("matcha_bubble_tea",
-            new BubbleTeaItem(new FabricItemSettings().food(ModFoodComponents.BUBBLE_TEA)));
+            new BubbleTeaItem(new FabricItemSettings().method_19265(ModFoodComponents.BUBBLE_TEA)));
     public static final class_1792 TARO_BUBBLE_TEA = registerItem("taro_bubble_tea",
-            new BubbleTeaItem(new FabricItemSettings().food(ModFoodComponents.BUBBLE_TEA)));
+            new BubbleTeaItem(new FabricItemSettings().method_19265(ModFoodComponents.BUBBLE_TEA)));
     public static final class_1792 ENCHORUS_PIE = registerItem("enchorus_pie",
-            new EnchorusPieItem(new FabricItemSettings().food(ModFoodComponents.ENCHORUS_PIE)));
+            new EnchorusPieItem(new FabricItemSettings().method_19265(ModFoodComponents.ENCHORUS_PIE)));
     /**
      * Stews and jams are capped at a stack of 1.
      */
     public static final class_1792 LUSTROUS_STEW = registerItem("lustrous_stew",
-            new LustrousStewItem(new FabricItemSettings().food(ModFoodComponents.LUSTROUS_STEW).maxCount(1)));
+            new LustrousStewItem(new FabricItemSettings().method_19265(ModFoodComponents.LUSTROUS_STEW).method_7889(1)));
     public static final class_1792 GLOWBERRY_JAM = registerItem("glowberry_jam",
-            new GlowberryJamItem(new FabricItemSettings().food(ModFoodComponents.GLOWBERRY_JAM).maxCount(1)));
+            new GlowberryJamItem(new FabricItemSettings().method_19265(ModFoodComponents.GLOWBERRY_JAM).method_7889(1)));
     public static final class_1792 SWEET_BERRY_JAM = registerItem("sweet_berry_jam",
-            new SweetBerryJamItem(new FabricItemSettings().food(ModFoodComponents.SWEET_BERRY_JAM).maxCount(1)));
+            new SweetBerryJamItem(new FabricItemSettings().method_19265(ModFoodComponents.SWEET_BERRY_JAM).method_7889(1)));
     public static final class_1792 WATERCRESS_STEW = registerItem("watercress_stew",
-            new WatercressStewItem(new FabricItemSettings().food(ModFoodComponents.WATERCRESS_STEW).maxCount(1)));
+            new WatercressStewItem(new FabricItemSettings().method_19265(ModFoodComponents.WATERCRESS_STEW).method_7889(1)));
 
     /**
      * All six marshmallow stages, burnt included, share the MARSHMALLOW food component and stack
      * to 1.
      */
     public static final class_1792 MARSHMALLOW = registerItem("marshmallow",
-            new MarshmallowItem(new FabricItemSettings().food(ModFoodComponents.MARSHMALLOW).maxCount(1)));
+            new MarshmallowItem(new FabricItemSettings().method_19265(ModFoodComponents.MARSHMALLOW).method_7889(1)));
     public static final class_1792 ROASTED_MARSHMALLOW_1 = registerItem("roasted_marshmallow_1",
-            new RoastedMarshmallow1Item(new FabricItemSettings().food(ModFoodComponents.MARSHMALLOW).maxCount(1)));
+            new RoastedMarshmallow1Item(new FabricItemSettings().method_19265(ModFoodComponents.MARSHMALLOW).method_7889(1)));
     public static final class_1792 ROASTED_MARSHMALLOW_2 = registerItem("roasted_marshmallow_2",
-            new RoastedMarshmallow2Item(new FabricItemSettings().food(ModFoodComponents.MARSHMALLOW).maxCount(1)));
+            new RoastedMarshmallow2Item(new FabricItemSettings().method_19265(ModFoodComponents.MARSHMALLOW).method_7889(1)));
     public static final class_1792 ROASTED_MARSHMALLOW_3 = registerItem("roasted_marshmallow_3",
-            new RoastedMarshmallow3Item(new FabricItemSettings().food(ModFoodComponents.MARSHMALLOW).maxCount(1)));
+            new RoastedMarshmallow3Item(new FabricItemSettings().method_19265(ModFoodComponents.MARSHMALLOW).method_7889(1)));
     public static final class_1792 ROASTED_MARSHMALLOW_4 = registerItem("roasted_marshmallow_4",
-            new RoastedMarshmallow4Item(new FabricItemSettings().food(ModFoodComponents.MARSHMALLOW).maxCount(1)));
+            new RoastedMarshmallow4Item(new FabricItemSettings().method_19265(ModFoodComponents.MARSHMALLOW).method_7889(1)));
 
     /**
      * Uses reference comparison against the four roasted stages only. MARSHMALLOW and
@@ -303,7 +303,7 @@ public class ModItems {
     }
 
     public static final class_1792 BURNT_MARSHMALLOW = registerItem("burnt_marshmallow",
-            new BurntMarshmallowItem(new FabricItemSettings().food(ModFoodComponents.MARSHMALLOW).maxCount(1)));
+            new BurntMarshmallowItem(new FabricItemSettings().method_19265(ModFoodComponents.MARSHMALLOW).method_7889(1)));
 
 
     /**

@@ -3,9 +3,14 @@ package net.brarelia.adventure_catalyst.util;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
+import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.fabricmc.fabric.api.event.registry.DynamicRegistries;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
@@ -39,6 +44,8 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8173;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
+import net.brarelia.adventure_catalyst.command.ReturnHomeCommand;
+import net.brarelia.adventure_catalyst.command.SetHomeCommand;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.ModMemoryModuleTypes;
 import net.brarelia.adventure_catalyst.entity.custom.AmberAntEntity;
@@ -49,7 +56,9 @@ import net.brarelia.adventure_catalyst.entity.custom.DrenchedEntity;
 import net.brarelia.adventure_catalyst.entity.custom.OozeEntity;
 import net.brarelia.adventure_catalyst.entity.custom.SnarrowEntity;
 import net.brarelia.adventure_catalyst.entity.custom.StickyBombProjectileEntity;
+import net.brarelia.adventure_catalyst.event.AttackBlockHandler;
 import net.brarelia.adventure_catalyst.event.BaneArthropodLootHandler;
+import net.brarelia.adventure_catalyst.event.PlayerCopyHandler;
 import net.brarelia.adventure_catalyst.event.PreservationDeathHandler;
 import net.brarelia.adventure_catalyst.event.UseItemHandler;
 import net.brarelia.adventure_catalyst.item.ModItems;
@@ -80,7 +89,11 @@ public class ModRegistries {
 
     public static final class_2960 MOD_ARMOR_TRIMS_ATLAS_TEXTURE =
             new class_2960("adventure_catalyst", "textures/atlas/armor_trims.png");
-    public static final class_1921 MOD_ARMOR_TRIMS_RENDER_LAYER = class_1921.method_25448(MOD_ARMOR_TRIMS_ATLAS_TEXTURE);
+    /**
+     * Client only: set by modifyClientAtlases, which the client start calls.
+     */
+    @Environment(EnvType.CLIENT)
+    public static class_1921 MOD_ARMOR_TRIMS_RENDER_LAYER;
 
     /**
      * Meant to run once. A second call would add every event listener again, so each handler would
@@ -143,6 +156,10 @@ public class ModRegistries {
         ServerLivingEntityEvents.AFTER_DEATH.register(new BaneArthropodLootHandler());
         ServerLivingEntityEvents.AFTER_DEATH.register(new PreservationDeathHandler());
         UseItemCallback.EVENT.register(new UseItemHandler());
+        AttackBlockCallback.EVENT.register(new AttackBlockHandler());
+        CommandRegistrationCallback.EVENT.register(SetHomeCommand::register);
+        CommandRegistrationCallback.EVENT.register(ReturnHomeCommand::register);
+        ServerPlayerEvents.COPY_FROM.register(new PlayerCopyHandler());
         // Per-player premium state is advanced every server tick and cleared on disconnect, so
         // entries do not linger after the player leaves.
         ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) BaneArthropodLootHandler::tickPremiumStates);
@@ -195,12 +212,20 @@ public class ModRegistries {
         PointOfInterestHelper.register(new class_2960("adventure_catalyst", "ant_home"), 4, 1, new class_2248[]{ModBlocks.ANT_HILL});
     }
 
-    private static void modifyAtlases() {
+    /**
+     * The client-only part: the armor-trim render layer and the atlas map patch. The client start
+     * calls this once.
+     */
+    @Environment(EnvType.CLIENT)
+    public static void modifyClientAtlases() {
+        MOD_ARMOR_TRIMS_RENDER_LAYER = class_1921.method_25448(MOD_ARMOR_TRIMS_ATLAS_TEXTURE);
         // Replaced by a mutable copy first, so the put succeeds even if the original map is
         // immutable. Code holding the old map reference will not see the new entry.
         class_1092.field_40574 = new HashMap<>(class_1092.field_40574);
         class_1092.field_40574.put(MOD_ARMOR_TRIMS_ATLAS_TEXTURE, class_2960.method_43902("adventure_catalyst", "armor_trims"));
+    }
 
+    private static void modifyAtlases() {
         // Map.ofEntries throws on a null or duplicate key, so each sherd item must be initialised
         // and distinct before this runs.
         Map<class_1792, class_5321<String>> modPotterySherds = Map.<class_1792, class_5321<String>>ofEntries(
@@ -208,7 +233,8 @@ public class ModRegistries {
                 Map.entry(ModItems.CUBE_POTTERY_SHERD, ModItems.CUBE_POTTERY_PATTERN_KEY),
                 Map.entry(ModItems.BREATH_POTTERY_SHERD, ModItems.BREATH_POTTERY_PATTERN_KEY)
         );
-        // Same copy-then-add as the atlas map above.
+        // Replaced by a mutable copy first, so the putAll succeeds even if the original map is
+        // immutable.
         class_8173.field_42798 = new HashMap<>(class_8173.field_42798);
         class_8173.field_42798.putAll(modPotterySherds);
     }

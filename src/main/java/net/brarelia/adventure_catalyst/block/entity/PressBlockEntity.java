@@ -272,7 +272,7 @@ public class PressBlockEntity extends class_2586 implements class_1278, class_39
     }
 
     @Override
-    public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
+    public class_1703 method_17357(int syncId, class_1661 playerInventory, class_1657 player) {
         return new PressScreenHandler(syncId, playerInventory, this);
     }
 

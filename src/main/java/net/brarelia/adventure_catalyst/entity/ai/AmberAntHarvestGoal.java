@@ -169,14 +169,14 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
 
             for (class_1799 stack : itemStacks) {
                 // Only the first stack replants. The block is broken without drops and set to the
-                // baby state. If that stack is tagged ANT_REGROWABLE, it loses one item.
+                // baby state. If that stack is tagged ANT_REPLANTABLE, it loses one item.
                 if (this.canReplantHarvest && !blockBroken) {
                     this.world.method_22352(this.blockPos, false);
                     this.world.method_43276(class_5712.field_28165, this.blockPos, class_5712.class_7397.method_43287(this.world.method_8320(this.blockPos)));
                     this.world.method_8501(this.blockPos, this.harvestingReplantBlockState);
                     blockBroken = true;
 
-                    if (stack.method_31573(ModTags.Items.ANT_REGROWABLE)) {
+                    if (stack.method_31573(ModTags.Items.ANT_REPLANTABLE)) {
                         stack.method_7934(1);
                     }
 
@@ -344,7 +344,7 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
             this.harvestingBlockState = antHarvestableReference.comp_349().blockState();
             this.harvestingPredicate = antHarvestableReference.comp_349().blockPredicate();
             this.harvestingLoottable = lootTable;
-            this.canReplantHarvest = antHarvestableReference.comp_349().regrowable();
+            this.canReplantHarvest = antHarvestableReference.comp_349().canReplant();
             this.harvestingReplantBlockState = antHarvestableReference.comp_349().babyBlockState();
 
         }}

@@ -96,7 +96,7 @@ public class AmberAntModel<T extends AmberAntEntity> extends class_5597<T> {
 	}
 
 	@Override
-	public void method_2819(AmberAntEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+	public void method_2819(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		this.method_32008().method_32088().forEach(cage -> {
 			cage.method_41923();
 		});

@@ -674,7 +674,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             // The first pose that fits wins and is applied to the passenger. The spot is also
             // stored as the home that ground wander stays near.
             for (class_4050 pose : passenger.method_24831()) {
-                if (!class_5275.method_33353(world, dismountPos, (class_1297) passenger, (class_4050) pose)) continue;
+                if (!class_5275.method_33353(world, dismountPos, passenger, (class_4050) pose)) continue;
                 passenger.method_18380(pose);
                 this.setDismountedPos(class_2338.method_49638(dismountPos));
                 return dismountPos;

@@ -11,6 +11,7 @@ import net.minecraft.class_3965;
 import net.minecraft.class_636;
 import net.minecraft.class_746;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
+import net.brarelia.adventure_catalyst.item.custom.BandageItem;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -26,6 +27,29 @@ public class ClientPlayerInteractionManagerMixin {
     @Final
     @Shadow
     private class_310 field_3712;
+
+    @Inject(method = "method_2919", at = @At("HEAD"), cancellable = true)
+    private void adventureCatalyst$blockItemUseWhileRidingDragonfly(class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1269> cir) {
+        // No return follows this cancel, so the bandage check still runs and can only set the same
+        // result.
+        if (player.method_5854() instanceof DragonflyEntity) {
+            cir.setReturnValue(class_1269.field_5811);
+            cir.cancel();
+        }
+
+        // && binds tighter than ||, so the last two tests pair up: a BandageItem stack from
+        // method_6047 blocks hand field_5810 when method_6032 is below method_6063 or an item is
+        // in use in field_5808.
+        if (hand == class_1268.field_5810 &&
+                !player.method_6047().method_7960() &&
+                player.method_6047().method_7909() instanceof BandageItem &&
+                (player.method_6032() < player.method_6063() ||
+                        player.method_6115() && player.method_6058() == class_1268.field_5808)) {
+
+            cir.setReturnValue(class_1269.field_5811);
+            cir.cancel();
+        }
+    }
 
     /**
      * While the player rides a DragonflyEntity, block use returns field_5811 and the normal path

@@ -28,7 +28,10 @@ import net.brarelia.adventure_catalyst.effect.ModEffects;
 import net.brarelia.adventure_catalyst.effect.PhotosensitiveEffectHelper;
 import net.brarelia.adventure_catalyst.effect.PhotosensitiveParams;
 import net.brarelia.adventure_catalyst.util.ExplosionKnockbackMarkerAccessor;
+import net.brarelia.adventure_catalyst.util.LookVolumeSample;
+import net.brarelia.adventure_catalyst.util.PhotoTarget;
 import net.brarelia.adventure_catalyst.util.PlayerModPoseAccessor;
+import net.brarelia.adventure_catalyst.util.RayLookSample;
 import net.brarelia.adventure_catalyst.world.subterranean.SubterraneanWorld;
 import net.brarelia.adventure_catalyst.world.subterranean.SunExposureTuning;
 import net.brarelia.adventure_catalyst.world.subterranean.SurfaceSunExposure;
@@ -160,8 +163,6 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 		adventure_catalyst$resetPhotosensitiveState(player);
 		player.method_6016(class_1294.field_5920);
 	}
-
-	@Unique private record PhotoTarget(float target, float brightLook, float tintedFogViewBlend) {}
 
 	@Unique
 	private static PhotoTarget adventure_catalyst$computePhotoTarget(class_3218 world,
@@ -329,9 +330,6 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 			return true;
 		return b instanceof class_2389;
 	}
-
-	@Unique private record LookVolumeSample(float brightLookAverage, int tintedHits, int rayCount) {}
-	@Unique private record RayLookSample(float brightness, boolean tintedHit) {}
 
 	@Unique
 	private static LookVolumeSample adventure_catalyst$sampleLookVolume(class_3218 world, class_3222 player,

@@ -1,4 +1,4 @@
-package net.brarelia.adventure_catalyst.world.gen.feature;
+package net.brarelia.adventure_catalyst.world.gen.feature.configured;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;

@@ -1,0 +1,3 @@
+package net.brarelia.adventure_catalyst.util;
+
+public record LookVolumeSample(float brightLookAverage, int tintedHits, int rayCount) {}

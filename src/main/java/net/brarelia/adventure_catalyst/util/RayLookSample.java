@@ -1,0 +1,3 @@
+package net.brarelia.adventure_catalyst.util;
+
+public record RayLookSample(float brightness, boolean tintedHit) {}

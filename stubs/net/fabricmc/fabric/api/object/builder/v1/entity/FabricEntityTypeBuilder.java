@@ -1,0 +1,55 @@
+// Stand-in for Fabric API's FabricEntityTypeBuilder.
+package net.fabricmc.fabric.api.object.builder.v1.entity;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
+import net.minecraft.class_4048;
+
+public class FabricEntityTypeBuilder<T extends class_1297> {
+    private final class_1311 spawnGroup;
+    private final class_1299.class_4049<T> factory;
+    private class_4048 dimensions = class_4048.method_18384(-1.0F, -1.0F);
+    private boolean fireImmune;
+    private int trackRange = 5;
+    private int trackedUpdateRate = 3;
+    private Boolean forceTrackedVelocityUpdates;
+
+    protected FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
+        this.spawnGroup = spawnGroup;
+        this.factory = factory;
+    }
+
+    public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
+        return new FabricEntityTypeBuilder<>(spawnGroup, factory);
+    }
+
+    public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) {
+        this.dimensions = dimensions;
+        return this;
+    }
+
+    public FabricEntityTypeBuilder<T> fireImmune() {
+        this.fireImmune = true;
+        return this;
+    }
+
+    public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) {
+        this.trackRange = range;
+        return this;
+    }
+
+    public FabricEntityTypeBuilder<T> trackedUpdateRate(int rate) {
+        this.trackedUpdateRate = rate;
+        return this;
+    }
+
+    public FabricEntityTypeBuilder<T> forceTrackedVelocityUpdates(boolean force) {
+        this.forceTrackedVelocityUpdates = force;
+        return this;
+    }
+
+    public class_1299<T> build() {
+        return new class_1299<>(factory, spawnGroup, dimensions, fireImmune);
+    }
+}

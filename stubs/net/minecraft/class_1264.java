@@ -1,0 +1,27 @@
+// Stand-in for the game's ItemScatterer: drops stacks as item entities at a position.
+package net.minecraft;
+
+public class class_1264 {
+    public static void method_5451(class_1937 world, class_2338 pos, class_1263 inventory) {
+        method_5450(world, pos.method_10263(), pos.method_10264(), pos.method_10260(), inventory);
+    }
+
+    public static void method_5452(class_1937 world, class_1297 entity, class_1263 inventory) {
+        method_5450(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), inventory);
+    }
+
+    private static void method_5450(class_1937 world, double x, double y, double z, class_1263 inventory) {
+        for (int i = 0; i < inventory.method_5439(); i++) method_5449(world, x, y, z, inventory.method_5438(i));
+    }
+
+    public static void method_17349(class_1937 world, class_2338 pos, class_2371<class_1799> stacks) {
+        for (class_1799 stack : stacks) method_5449(world, pos.method_10263(), pos.method_10264(), pos.method_10260(), stack);
+    }
+
+    public static void method_5449(class_1937 world, double x, double y, double z, class_1799 stack) {
+        while (!stack.method_7960()) {
+            class_1542 item = new class_1542(world, x + 0.5, y + 0.5, z + 0.5, stack.method_7971(world.field_9229.method_43048(21) + 10));
+            world.method_8649(item);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the game's BoneMealItem.
+package net.minecraft;
+
+public class class_1752 extends class_1792 {
+    public class_1752(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    @Override
+    public class_1269 method_7884(class_1838 context) {
+        class_1937 world = context.method_8045();
+        class_2338 pos = context.method_8037();
+        class_2338 offset = pos.method_10093(context.method_8038());
+        if (method_7719(context.method_8041(), world, offset, context.method_8038())) {
+            return class_1269.method_29236(world.field_9236);
+        }
+        return class_1269.field_5811;
+    }
+
+    public static boolean method_7719(class_1799 stack, class_1937 world, class_2338 blockPos, class_2350 facing) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's PlayerActionC2SPacket.
+package net.minecraft;
+
+public class class_2846 {
+    public enum class_2847 {
+    }
+}
