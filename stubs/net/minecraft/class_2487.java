@@ -28,6 +28,14 @@ public class class_2487 implements class_2520 {
         return value;
     }
 
+    Object raw(String key) {
+        return entries.get(key);
+    }
+
+    void putRaw(String key, Object value) {
+        entries.put(key, value);
+    }
+
     @Override
     public byte method_10711() {
         return 10;

@@ -109,19 +109,93 @@ public class class_2540 {
         return class_2338.method_10092(readLong());
     }
 
-    /** Writes the stack's item and count (its NBT is not carried by the stand-in). */
     public class_2540 method_10793(class_1799 stack) {
         writeBoolean(!stack.method_7960());
         if (!stack.method_7960()) {
             method_10812(class_7923.field_41178.method_10221(stack.method_7909()));
             writeInt(stack.method_7947());
+            method_10794(stack.method_7969());
         }
         return this;
     }
 
     public class_1799 method_10819() {
         if (!readBoolean()) return class_1799.field_8037;
-        return new class_1799(class_7923.field_41178.method_10223(method_10810()), readInt());
+        class_1799 stack = new class_1799(class_7923.field_41178.method_10223(method_10810()), readInt());
+        stack.method_7980(method_10798());
+        return stack;
+    }
+
+    public class_2540 method_10794(class_2487 nbt) {
+        writeBoolean(nbt != null);
+        if (nbt != null) writeValue(nbt);
+        return this;
+    }
+
+    public class_2487 method_10798() {
+        return readBoolean() ? (class_2487) readValue() : null;
+    }
+
+    private void writeValue(Object value) {
+        byte type = class_2487.typeOf(value);
+        reserve(1).put(type);
+        switch (type) {
+            case 1 -> reserve(1).put((Byte) value);
+            case 2 -> reserve(2).putShort((Short) value);
+            case 3 -> writeInt((Integer) value);
+            case 4 -> writeLong((Long) value);
+            case 5 -> writeFloat((Float) value);
+            case 6 -> writeDouble((Double) value);
+            case 8 -> method_10814((String) value);
+            case 11 -> {
+                int[] array = (int[]) value;
+                writeInt(array.length);
+                for (int i : array) writeInt(i);
+            }
+            case 9 -> {
+                class_2499 list = (class_2499) value;
+                writeInt(list.size());
+                for (class_2520 element : list) writeValue(element);
+            }
+            case 10 -> {
+                class_2487 compound = (class_2487) value;
+                writeInt(compound.method_10546());
+                for (String key : compound.method_10541()) {
+                    method_10814(key);
+                    writeValue(compound.raw(key));
+                }
+            }
+            default -> throw new IllegalArgumentException("Unknown NBT value " + value);
+        }
+    }
+
+    private Object readValue() {
+        byte type = take(1).get();
+        switch (type) {
+            case 1: return take(1).get();
+            case 2: return take(2).getShort();
+            case 3: return readInt();
+            case 4: return readLong();
+            case 5: return readFloat();
+            case 6: return readDouble();
+            case 8: return method_19772();
+            case 11: {
+                int[] array = new int[readInt()];
+                for (int i = 0; i < array.length; i++) array[i] = readInt();
+                return array;
+            }
+            case 9: {
+                class_2499 list = new class_2499();
+                for (int i = readInt(); i > 0; i--) list.add((class_2520) readValue());
+                return list;
+            }
+            case 10: {
+                class_2487 compound = new class_2487();
+                for (int i = readInt(); i > 0; i--) compound.putRaw(method_19772(), readValue());
+                return compound;
+            }
+            default: throw new IllegalStateException("Unknown NBT type " + type);
+        }
     }
 
     public class_2540 method_10797(java.util.UUID uuid) {

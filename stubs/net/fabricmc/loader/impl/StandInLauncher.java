@@ -26,24 +26,10 @@ public final class StandInLauncher {
 
     public static void main(String[] args) {
         StandInLoader fabric = StandInLoader.INSTANCE;
-        JsonObject mod = fabric.modJson();
-        String modId = mod.get("id").getAsString();
+        String modId = fabric.modJson().get("id").getAsString();
         System.out.println("start " + modId + " as " + fabric.getEnvironmentType().name().toLowerCase()
                 + (StandInAgent.started() ? "" : " (no agent: mixins not applied)"));
-        boolean failed = false;
-
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        List<String> kinds = fabric.getEnvironmentType() == EnvType.CLIENT ? List.of("main", "client") : List.of("main");
-        for (String kind : kinds) {
-            if (entrypoints == null || !entrypoints.has(kind)) {
-                continue;
-            }
-            for (JsonElement entry : entrypoints.getAsJsonArray(kind)) {
-                String name = entry.isJsonPrimitive() ? entry.getAsString()
-                        : entry.getAsJsonObject().get("value").getAsString();
-                failed |= !runEntrypoint(kind, name);
-            }
-        }
+        boolean failed = !start();
 
         failed |= !printRegistries(modId);
 
@@ -68,6 +54,40 @@ public final class StandInLauncher {
         if (failed) {
             System.exit(1);
         }
+    }
+
+    private static boolean started;
+    private static boolean startedWell;
+
+    /**
+     * The game's start, once: the game's bootstrap, then each entrypoint of fabric.mod.json for this side
+     * ("main", and "client" on a client). False when an entrypoint failed.
+     */
+    public static synchronized boolean start() {
+        if (started) return startedWell;
+        started = true;
+        StandInLoader fabric = StandInLoader.INSTANCE;
+        boolean failed = false;
+        try {
+            // The game fills its own registries before it starts the mods.
+            Class.forName("net.minecraft.class_2966", true, LOADER).getMethod("method_12851").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("game bootstrap: " + e);
+        }
+        JsonObject entrypoints = fabric.modJson().getAsJsonObject("entrypoints");
+        List<String> kinds = fabric.getEnvironmentType() == EnvType.CLIENT ? List.of("main", "client") : List.of("main");
+        for (String kind : kinds) {
+            if (entrypoints == null || !entrypoints.has(kind)) {
+                continue;
+            }
+            for (JsonElement entry : entrypoints.getAsJsonArray(kind)) {
+                String name = entry.isJsonPrimitive() ? entry.getAsString()
+                        : entry.getAsJsonObject().get("value").getAsString();
+                failed |= !runEntrypoint(kind, name);
+            }
+        }
+        startedWell = !failed;
+        return startedWell;
     }
 
     private static boolean runEntrypoint(String kind, String name) {

@@ -2,19 +2,16 @@ package net.brarelia.adventure_catalyst.effect;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import net.brarelia.adventure_catalyst.TestGame;
 import net.minecraft.class_1293;
-import net.minecraft.class_1937;
 import net.minecraft.class_243;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 class StickyEffectTest {
     @Test
     void stickyTickSlowsHorizontalVelocity() {
-        MinecraftServer server = new MinecraftServer();
-        class_3222 player = new class_3222(server, new class_3218(server, class_1937.field_25179));
+        class_3222 player = TestGame.player(TestGame.world());
         player.method_6092(new class_1293(ModEffects.STICKY, 100, 0));
         player.method_18799(new class_243(1.0, 0.5, -2.0));
 

@@ -86,7 +86,7 @@ public class AmberAntEntity extends class_1314 implements class_6067, Scareable 
     private int cannotEnterHillTicks;
 
     public EnterHillGoal enterHillGoal;
-    private AmberAntMoveToHillGoal moveToHillGoal;
+    public AmberAntMoveToHillGoal moveToHillGoal;
     private AmberAntHarvestGoal harvestGoal;
     private AmberAntCheckHarvestGoal checkHarvestGoal;
     private class_1374 antEscapeDangerGoal;

@@ -97,7 +97,7 @@ public class AmberAntBrain {
      * True while a goal is moving the ant, so the brain's walking would fight it.
      */
     private static boolean isBusy(AmberAntEntity ant) {
-        return ant.isPanicking() || ant.getCutting() || ant.hasHarvestingBlockPos() || ant.enterHillGoal.running
+        return ant.isPanicking() || ant.getCutting() || ant.hasHarvestingBlockPos() || ant.enterHillGoal.running || ant.moveToHillGoal.running
                 || (ant.method_5942().method_23966() && !ant.method_18868().method_18896(class_4140.field_18445));
     }
 
@@ -177,8 +177,7 @@ public class AmberAntBrain {
                 return;
             }
             class_243 target = walkTarget.get().method_19094().method_18991();
-            double range = walkTarget.get().method_19096() + 0.5;
-            if (target.method_1025(ant.method_19538()) <= range * range) {
+            if (walkTarget.get().method_19094().method_18989().method_19455(ant.method_24515()) <= walkTarget.get().method_19096()) {
                 brain.method_18875(class_4140.field_18445);
                 ant.method_5942().method_6340();
                 return;
