@@ -195,6 +195,7 @@ public abstract class class_1297 implements class_1275 {
         updateFluidState();
         if (fireTicks > 0) fireTicks--;
         field_6012++;
+        this.field_5953 = false;
     }
 
     public class_2487 method_5647(class_2487 nbt) {

@@ -9,6 +9,8 @@ public class class_757 {
     }
 
     public double method_3196(class_4184 camera, float tickDelta, boolean changingFov) {
-        return 70.0;
+        double fov = 70.0;
+        if (changingFov) fov = field_4015.field_1690.fov();
+        return fov;
     }
 }

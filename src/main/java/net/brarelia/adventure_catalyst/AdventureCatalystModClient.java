@@ -61,6 +61,7 @@ import net.brarelia.adventure_catalyst.particle.SunkenFlies;
 import net.brarelia.adventure_catalyst.screen.ModScreenHandlers;
 import net.brarelia.adventure_catalyst.util.GelfistJumpUser;
 import net.brarelia.adventure_catalyst.util.ModNetworking;
+import net.brarelia.adventure_catalyst.util.ModRegistries;
 
 /**
  * Client-only setup: render layers, particles, model layers, renderers, item model properties,
@@ -71,6 +72,7 @@ public class AdventureCatalystModClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
+        ModRegistries.modifyClientAtlases();
         // Each block here is assigned to one of two layers, method_23581 or method_23583. A block
         // left out of this map keeps the default layer.
         BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.SAPPHIRE_CLUSTER, class_1921.method_23581());
