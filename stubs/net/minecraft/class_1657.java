@@ -40,6 +40,7 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public void method_5773() {
         super.method_5773();
+        this.itemCooldownManager.method_7903();
         this.method_7313();
     }
 
