@@ -457,6 +457,7 @@ public abstract class class_1309 extends class_1297 {
         this.field_6272 = true;
         if (!method_37908().method_8608()) {
             method_16078();
+            net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, damageSource);
         }
     }
 

@@ -24,12 +24,14 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public class_1799 method_6118(class_1304 slot) {
+        if (slot.ordinal() >= 2) return inventory.field_7548.get(slot.ordinal() - 2);
         return slot == class_1304.field_6173 ? inventory.method_7391() : super.method_6118(slot);
     }
 
     @Override
     public void method_5673(class_1304 slot, class_1799 stack) {
-        if (slot == class_1304.field_6173) inventory.method_5447(inventory.field_7545, stack);
+        if (slot.ordinal() >= 2) inventory.field_7548.set(slot.ordinal() - 2, stack);
+        else if (slot == class_1304.field_6173) inventory.method_5447(inventory.field_7545, stack);
         else super.method_5673(slot, stack);
     }
 

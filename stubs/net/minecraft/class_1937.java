@@ -286,8 +286,12 @@ public abstract class class_1937 implements class_1936 {
 
     @Override
     public class_2874 method_8597() {
-        return OVERWORLD_TYPE;
+        return registryKey == field_25180 ? NETHER_TYPE : OVERWORLD_TYPE;
     }
+
+    private static final class_2874 NETHER_TYPE = new class_2874(java.util.OptionalLong.of(18000L), false, true, true, false, 8.0, false, true, 0, 256, 128,
+            class_6862.method_40092(class_7924.field_41254, new class_2960("infiniburn_nether")), new class_2960("the_nether"), 0.1F,
+            new class_2874.class_7512(true, false, class_6019.method_35017(11, 11), 15));
 
     private final Map<Integer, class_2338> breakingInfo = new HashMap<>();
 

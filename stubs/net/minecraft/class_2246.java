@@ -79,7 +79,8 @@ public class class_2246 {
     public static final class_2248 field_10613 = register("end_gateway", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9629(-1.0F, 3600000.0F).method_9631(state -> 15)));
     public static final class_2248 field_10453 = register("oak_trapdoor", new class_2248(class_4970.class_2251.method_9637().method_9632(3.0F).method_22488()));
     public static final class_2248 field_10543 = register("cave_air", new class_2189(class_4970.class_2251.method_9637().method_9634().method_51371()));
-    public static final class_2248 field_9974 = register("wheat", new class_2302(class_4970.class_2251.method_9637().method_9634().method_9640().method_9618()));
+    public static final class_2248 field_10114 = register("soul_sand", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
+    public static final class_2248 field_9974 = register("nether_wart", new class_2421(class_4970.class_2251.method_9637().method_9634().method_9640().method_9618()));
     public static final class_2248 field_22110 = register("warped_roots", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9618().method_51371()));
     public static final class_2248 field_17350 = register("campfire", new class_3922(true, 1, class_4970.class_2251.method_9637().method_9632(2.0F).method_9631(state -> state.method_11654(class_2741.field_12548) ? 15 : 0).method_22488()));
     public static final class_2248 field_23860 = register("soul_campfire", new class_3922(false, 2, class_4970.class_2251.method_9637().method_9632(2.0F).method_9631(state -> state.method_11654(class_2741.field_12548) ? 10 : 0).method_22488()));

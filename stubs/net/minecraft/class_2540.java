@@ -215,4 +215,11 @@ public class class_2540 {
     public java.util.UUID method_10790() {
         return new java.util.UUID(readLong(), readLong());
     }
+
+    /** A new buffer holding this one's readable bytes; reading either leaves the other as it was (ByteBuf.copy). */
+    public class_2540 copy() {
+        class_2540 copy = new class_2540();
+        copy.reserve(readableBytes()).put(bytes, readerIndex, readableBytes());
+        return copy;
+    }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_3481 {
-    public static final class_6862<class_2248> field_15463 = of("stone_bricks");
+    public static final class_6862<class_2248> field_15463 = of("rails");
     public static final class_6862<class_2248> field_15471 = of("planks");
     public static final class_6862<class_2248> field_15475 = of("logs");
     public static final class_6862<class_2248> field_15476 = of("small_flowers");

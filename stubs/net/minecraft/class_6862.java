@@ -22,8 +22,11 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> comp_326, class_
 
     /** Whether the id is a member, this tag's file and the tags it names read from the classpath. */
     boolean has(class_2960 id) {
-        return members(comp_327, new HashSet<>()).contains(id.toString());
+        return MEMBERS.computeIfAbsent(comp_326.method_29177() + " " + comp_327, k -> members(comp_327, new HashSet<>())).contains(id.toString());
     }
+
+    /** Each tag's members, read once (the classpath's data files do not change). */
+    private static final java.util.Map<String, Set<String>> MEMBERS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Set<String> members(class_2960 tag, Set<String> seen) {
         Set<String> out = new HashSet<>();

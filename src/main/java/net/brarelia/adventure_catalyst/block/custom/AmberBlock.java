@@ -30,7 +30,7 @@ public class AmberBlock extends class_2373 {
     public AmberBlock(class_4970.class_2251 settings) {
         // Any state other than an AMBER_BLOCK state gets 4, the same as EDGE.
         super(settings.method_9631(state -> {
-            if (state.method_27852(ModBlocks.AMBER_BLOCK)) {
+            if (state.method_26204() instanceof AmberBlock) {
                 Exposed exposure = state.method_11654(EXPOSED);
                 if (exposure == Exposed.CENTER) {
                     return 12;

@@ -1,0 +1,45 @@
+package net.brarelia.adventure_catalyst;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.common.collect.ImmutableList;
+import java.util.List;
+import net.brarelia.adventure_catalyst.block.ModBlocks;
+import net.brarelia.adventure_catalyst.effect.ModEffects;
+import net.brarelia.adventure_catalyst.entity.ModEntities;
+import net.brarelia.adventure_catalyst.item.ModItems;
+import net.minecraft.class_161;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_7923;
+import org.junit.jupiter.api.Test;
+
+class StartTest {
+    private static class_2960 id(String path) {
+        return new class_2960("adventure_catalyst", path);
+    }
+
+    @Test
+    void startFromModJsonFillsTheRegistries() {
+        TestGame.start();
+
+        assertSame(ModBlocks.AMBER_BLOCK, class_7923.field_41175.method_10223(id("amber_block")));
+        assertSame(ModItems.SNARROW, class_7923.field_41178.method_10223(id("snarrow")));
+        assertSame(ModEffects.STICKY, class_7923.field_41174.method_10223(id("sticky")));
+        assertSame(ModEntities.DRAGONFLY, class_7923.field_41177.method_10223(id("dragonfly")));
+        assertTrue(class_7923.field_41189.method_10250(id("crafting_shaped_with_enchants")));
+    }
+
+    @Test
+    void grantAdvancementGrantsTheNamedCriterion() {
+        class_3222 player = TestGame.player(TestGame.world());
+
+        AdventureCatalystMod.grantAdvancement(player, "adventure/your_memory_lives_on", "eat");
+
+        class_161 advancement = player.method_5682().method_3851().method_12896(id("adventure/your_memory_lives_on"));
+        assertEquals(List.of("eat"), ImmutableList.copyOf(player.method_14236().method_12882(advancement).method_734()));
+        assertTrue(player.method_14236().method_12882(advancement).method_740());
+    }
+}

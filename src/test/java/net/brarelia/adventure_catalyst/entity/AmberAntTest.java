@@ -1,0 +1,118 @@
+package net.brarelia.adventure_catalyst.entity;
+
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.floor;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.spawn;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.tickUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.brarelia.adventure_catalyst.TestGame;
+import net.brarelia.adventure_catalyst.block.ModBlocks;
+import net.brarelia.adventure_catalyst.block.entity.AnthillBlockEntity;
+import net.brarelia.adventure_catalyst.entity.custom.AmberAntEntity;
+import net.brarelia.adventure_catalyst.util.AntHarvestable;
+import net.brarelia.adventure_catalyst.util.ModRegistries;
+import net.minecraft.class_1295;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2378;
+import net.minecraft.class_2421;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_5321;
+import net.minecraft.class_5455;
+import org.junit.jupiter.api.Test;
+
+class AmberAntTest {
+    private static final class_2338 HILL = new class_2338(6, 64, 0);
+
+    /** The ant_harvestable entry for the item, registered as data would (loot table ant_test/<item>). */
+    @SuppressWarnings("unchecked")
+    private static void harvestable(String item, class_2680 state, boolean replant, class_2680 replanted) {
+        class_2378<AntHarvestable> registry = (class_2378<AntHarvestable>) class_5455.DYNAMIC.get(ModRegistries.ANT_HARVESTABLE);
+        class_5321<AntHarvestable> key = AntHarvestable.registerKey(item);
+        if (registry.method_40264(key).isEmpty()) {
+            class_2378.method_39197(registry, key, new AntHarvestable(state, (world, pos) -> true,
+                    new class_2960("adventure_catalyst", "ant_test/" + item), replant, replanted));
+        }
+    }
+
+    /** An ant living from a hill at HILL that asks for the item; the ant stands beside (1, 64, 0). */
+    private static AmberAntEntity antOfHill(class_3218 world, class_1799 asked) {
+        floor(world);
+        world.method_8501(HILL, ModBlocks.ANT_HILL.method_9564());
+        ((AnthillBlockEntity) world.method_8321(HILL)).setHarvestingItem(asked);
+        AmberAntEntity ant = spawn(world, new AmberAntEntity(ModEntities.AMBER_ANT, world), 0.5, 64, 0.5);
+        ant.hillPos = HILL;
+        return ant;
+    }
+
+    @Test
+    void harvestsAmberBeadIntoItsInventory() {
+        class_3218 world = TestGame.world();
+        harvestable("amber_bead", ModBlocks.AMBER_BEAD.method_9564(), false, class_2246.field_10124.method_9564());
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        class_2338 bead = new class_2338(1, 64, 0);
+        world.method_8501(bead, ModBlocks.AMBER_BEAD.method_9564());
+
+        assertTrue(tickUntil(world, 400, ant::hasItem), "the harvest never finished");
+
+        assertTrue(world.method_8320(bead).method_26215());
+        assertTrue(ant.method_35199().method_5438(0).method_31574(ModBlocks.AMBER_BEAD.method_8389()));
+        assertFalse(world.method_8335(null, ant.method_5829().method_1014(3)).stream().noneMatch(e -> e instanceof class_1295), "no pheromone cloud");
+    }
+
+    @Test
+    void netherWartHarvestReplantsAndCorrupts() {
+        class_3218 world = TestGame.world();
+        class_2421 wart = (class_2421) class_2246.field_9974;
+        harvestable("nether_wart", wart.method_9564().method_11657(class_2421.field_11306, 3), true, wart.method_9564());
+        AmberAntEntity ant = antOfHill(world, new class_1799(class_1802.field_8790));
+        class_2338 crop = new class_2338(1, 64, 0);
+        world.method_8501(crop.method_10074(), class_2246.field_10114.method_9564());
+        world.method_8501(crop, wart.method_9564().method_11657(class_2421.field_11306, 3));
+
+        assertTrue(tickUntil(world, 400, ant::hasItem), "the harvest never finished");
+
+        assertTrue(ant.isCorrupted());
+        assertEquals(wart.method_9564(), world.method_8320(crop));
+        assertEquals(1, ant.method_35199().method_5438(0).method_7947());
+    }
+
+    @Test
+    void antWithItsHarvestEntersItsHill() {
+        class_3218 world = TestGame.world();
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        ant.method_5814(5.5, 64, 0.5);
+        ant.setHasItem(true);
+        ant.method_35199().method_5491(new class_1799(ModBlocks.AMBER_BEAD));
+
+        assertTrue(tickUntil(world, 20, ant::method_31481), "the ant never went in");
+
+        AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
+        assertEquals(1, hill.getAntCount());
+        assertTrue(hill.getItems().get(0).method_31574(ModBlocks.AMBER_BEAD.method_8389()));
+    }
+
+    @Test
+    void breakingTheHillScaresNearbyAnts() {
+        class_3218 world = TestGame.world();
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        class_3222 player = TestGame.player(world);
+        player.method_5814(4, 64, 0);
+        class_2680 state = world.method_8320(HILL);
+        AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
+
+        world.method_8650(HILL, false);
+        state.method_26204().method_9556(world, player, HILL, state, hill, class_1799.field_8037);
+        world.method_18765(() -> true);
+
+        assertTrue(ant.isPanicking());
+        assertEquals(player.method_5667(), ant.getScaredOf());
+    }
+}

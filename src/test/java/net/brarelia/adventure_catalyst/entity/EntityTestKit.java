@@ -1,0 +1,34 @@
+package net.brarelia.adventure_catalyst.entity;
+
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+
+/** What the entity tests share: a stone floor, an entity placed in the world, and server ticks. */
+final class EntityTestKit {
+    private EntityTestKit() {
+    }
+
+    /** A stone floor 21 x 21 at y 63 around the origin, so y 64 is ground level. */
+    static void floor(class_3218 world) {
+        for (class_2338 pos : class_2338.method_10097(new class_2338(-10, 63, -10), new class_2338(10, 63, 10))) {
+            world.method_8501(pos, class_2246.field_10340.method_9564());
+        }
+    }
+
+    /** The entity at the position, added to the world. */
+    static <T extends class_1297> T spawn(class_3218 world, T entity, double x, double y, double z) {
+        entity.method_5814(x, y, z);
+        world.method_8649(entity);
+        return entity;
+    }
+
+    /** Runs the server's world tick until done holds, at most max times; true if it came to hold. */
+    static boolean tickUntil(class_3218 world, int max, BooleanSupplier done) {
+        for (int i = 0; i < max && !done.getAsBoolean(); i++) world.method_18765(() -> true);
+        return done.getAsBoolean();
+    }
+}

@@ -1,0 +1,36 @@
+package net.brarelia.adventure_catalyst.world.subterranean;
+
+import static net.brarelia.adventure_catalyst.world.WorldTestKit.fill;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import net.brarelia.adventure_catalyst.TestGame;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import org.junit.jupiter.api.Test;
+
+class SurfaceSunExposureTest {
+    private static final class_2338 FEET = new class_2338(0, 40, 0);
+
+    @Test
+    void openSkyGivesFullSeverityAndTheDensestFog() {
+        SurfaceSunExposure.SunExposureResult result = SurfaceSunExposure.compute(TestGame.world(), FEET);
+        assertEquals(1f, result.severity(), 1e-6);
+        assertEquals(0f, result.nearestSunDistance());
+        assertEquals(SunExposureTuning.FOG_AT_MAX_EXPOSURE.fogEndBlocks(), SurfaceSunExposure.paramsForSeverity(result.severity()).fogEndBlocks(), 1e-4);
+    }
+
+    @Test
+    void aLoneDistantSunlitSampleFallsShortOfTheRequiredWeight() {
+        class_3218 world = TestGame.world();
+        fill(world, -30, 71, -30, 30, 71, 30, class_2246.field_10340.method_9564());
+        world.method_8652(new class_2338(30, 71, 30), class_2246.field_10124.method_9564(), 18);
+        world.method_8652(new class_2338(30, 69, 30), class_2246.field_10340.method_9564(), 18);
+
+        SurfaceSunExposure.SunExposureResult result = SurfaceSunExposure.compute(world, FEET);
+        assertEquals(1, result.rawSunlitCount(), "only the grid corner above the lower roof block");
+        assertEquals(0f, result.severity());
+        assertEquals(SunExposureTuning.FOG_AT_MIN_EXPOSURE.fogEndBlocks(), SurfaceSunExposure.paramsForSeverity(result.severity()).fogEndBlocks(), 1e-4);
+    }
+}
