@@ -123,6 +123,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5670() {
         super.method_5670();
+        if (method_5805() && !method_5869() && method_5669() < method_5748()) method_5855(method_6064(method_5669()));
         if (method_29504()) method_6108();
         method_6050();
     }
@@ -149,14 +150,15 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public void method_6091(class_243 movementInput) {
-        if (!method_5787()) return;
-        float speed = method_24828() ? method_6029() : 0.02F;
-        method_5724(speed, movementInput);
-        method_5784(class_1313.field_6308, method_18798());
-        class_243 v = method_18798();
-        double dy = method_5740() ? v.field_1351 : v.field_1351 - 0.08;
-        double friction = method_24828() ? 0.546 : 0.91;
-        method_18800(v.field_1352 * friction, dy * 0.98, v.field_1350 * friction);
+        if (method_5787()) {
+            float speed = method_24828() ? method_6029() : 0.02F;
+            method_5724(speed, movementInput);
+            method_5784(class_1313.field_6308, method_18798());
+            class_243 v = method_18798();
+            double dy = method_5740() ? v.field_1351 : v.field_1351 - 0.08;
+            double friction = method_24828() ? 0.546 : 0.91;
+            method_18800(v.field_1352 * friction, dy * 0.98, v.field_1350 * friction);
+        }
     }
 
     protected void method_6023() {

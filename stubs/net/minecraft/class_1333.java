@@ -43,6 +43,8 @@ public class class_1333 {
             double dz = field_6236 - field_6241.method_23321();
             if (dx * dx + dz * dz > 1.0E-7) {
                 field_6241.method_5847((float) (class_3532.method_15349(dz, dx) * 180.0F / (float) Math.PI) - 90.0F);
+                double dy = field_6235 - field_6241.method_23320();
+                field_6241.method_36457((float) -(class_3532.method_15349(dy, Math.sqrt(dx * dx + dz * dz)) * 180.0F / (float) Math.PI));
             }
         }
     }

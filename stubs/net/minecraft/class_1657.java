@@ -131,9 +131,10 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public class_1799 method_18808(class_1799 weapon) {
+        if (!(weapon.method_7909() instanceof class_1811 ranged)) return class_1799.field_8037;
         for (int i = 0; i < method_31548().method_5439(); i++) {
             class_1799 stack = method_31548().method_5438(i);
-            if (stack.method_7909() instanceof class_1744) return stack;
+            if (ranged.method_19268().test(stack)) return stack;
         }
         return method_7337() ? new class_1799(class_1802.field_8107) : class_1799.field_8037;
     }

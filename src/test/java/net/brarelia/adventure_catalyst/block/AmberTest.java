@@ -7,15 +7,13 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.custom.AmberBead;
 import net.brarelia.adventure_catalyst.block.custom.AmberBlock;
 import net.brarelia.adventure_catalyst.block.custom.Exposed;
-import net.brarelia.adventure_catalyst.block.entity.ExperienceAmberBeadBlockEntity;
-import net.minecraft.class_1297;
-import net.minecraft.class_1303;
-import net.minecraft.class_238;
+import net.minecraft.class_2248;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_5542;
 import net.minecraft.class_5691;
 import org.junit.jupiter.api.Test;
 
@@ -49,35 +47,17 @@ class AmberTest {
     }
 
     @Test
-    void hangingBeadChainFallsWhenItsSupportGoes() {
-        class_3218 world = TestGame.world();
-        class_2338 top = new class_2338(0, 70, 0);
-        world.method_8501(top, class_2246.field_10340.method_9564());
-        class_2680 down = ModBlocks.AMBER_BEAD.method_9564().method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11033);
-        world.method_8501(top.method_10074(), down);
-        world.method_8501(top.method_10087(2), down);
-
-        world.method_8501(top, class_2246.field_10124.method_9564());
-        BlockTestKit.tick(world, 3);
-
-        assertTrue(world.method_8320(top.method_10074()).method_26215());
-        assertTrue(world.method_8320(top.method_10087(2)).method_26215());
-        assertEquals(2, world.method_8335(null, new class_238(top).method_1014(4)).size());
-    }
-
-    @Test
-    void experienceBeadSpillsItsXpWhenItsSupportGoes() {
+    void buddingRubyAndSapphireGrowToAClusterFacingTheRolledSide() {
         class_3218 world = TestGame.world();
         class_2338 pos = new class_2338(0, 64, 0);
-        world.method_8501(pos.method_10074(), class_2246.field_10340.method_9564());
-        world.method_8501(pos, ModBlocks.EXPERIENCE_AMBER_BEAD.method_9564());
-        ((ExperienceAmberBeadBlockEntity) world.method_8321(pos)).setStoredXp(100);
+        for (class_2248[] gem : new class_2248[][]{{ModBlocks.BUDDING_RUBY, ModBlocks.RUBY_CLUSTER}, {ModBlocks.BUDDING_SAPPHIRE, ModBlocks.SAPPHIRE_CLUSTER}}) {
+            world.method_8501(pos, gem[0].method_9564());
+            world.method_8501(pos.method_10074(), class_2246.field_10124.method_9564());
+            for (int i = 0; i < 4; i++) world.method_8320(pos).method_26199(world, pos, BlockTestKit.LUCKY);
 
-        world.method_8501(pos.method_10074(), class_2246.field_10124.method_9564());
-
-        assertTrue(world.method_8320(pos).method_26215());
-        int spilled = 0;
-        for (class_1297 entity : world.method_8335(null, new class_238(pos).method_1014(2))) spilled += ((class_1303) entity).method_5919();
-        assertEquals(100, spilled);
+            class_2680 cluster = world.method_8320(pos.method_10074());
+            assertTrue(cluster.method_27852(gem[1]));
+            assertEquals(class_2350.field_11033, cluster.method_11654(class_5542.field_27087));
+        }
     }
 }

@@ -7,7 +7,12 @@ import net.minecraft.class_1750;
 import net.minecraft.class_1752;
 import net.minecraft.class_1792;
 import net.minecraft.class_1838;
+import net.minecraft.class_2378;
 import net.minecraft.class_238;
+import net.minecraft.class_2975;
+import net.minecraft.class_5321;
+import net.minecraft.class_5455;
+import net.minecraft.class_7924;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
@@ -65,5 +70,13 @@ final class BlockTestKit {
     /** The entities of the given class within three blocks of pos. */
     static <T extends class_1297> java.util.List<T> near(class_3218 world, class_2338 pos, Class<T> type) {
         return world.method_8390(type, new class_238(pos).method_1014(3), entity -> true);
+    }
+
+    /** Registers the configured feature under the key unless present, as the game's data load registers worldgen json. */
+    static void configuredFeature(class_5321<class_2975<?, ?>> key, class_2975<?, ?> feature) {
+        class_2378<class_2975<?, ?>> features = class_5455.STAND_IN.method_30530(class_7924.field_41239);
+        synchronized (features) {
+            if (!features.method_10250(key.method_29177())) class_2378.method_39197(features, key, feature);
+        }
     }
 }

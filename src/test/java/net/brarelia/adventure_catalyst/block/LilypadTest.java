@@ -8,6 +8,7 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.custom.FourBlockQuarter;
 import net.brarelia.adventure_catalyst.block.custom.FrogbitBlock;
 import net.brarelia.adventure_catalyst.block.custom.GiantLilypadBlock;
+import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.world.WorldTestKit;
 import net.brarelia.adventure_catalyst.world.biome.ModBiomes;
 import net.minecraft.class_1268;
@@ -70,6 +71,19 @@ class LilypadTest {
 
         assertFalse(world.method_8320(POS).method_11654(GiantLilypadBlock.HAS_FLOWER));
         assertTrue(BlockTestKit.near(world, POS, class_1542.class).get(0).method_6983().method_31574(ModBlocks.NYMPH_LOTUS.method_8389()));
+    }
+
+    @Test
+    void aShovelScoopsGelLootOffAGelledQuarter() {
+        class_3218 world = pond(TestGame.world());
+        naturalPad(world);
+        world.method_8652(POS, world.method_8320(POS).method_11657(GiantLilypadBlock.HAS_GEL, true), 18);
+        class_1657 player = BlockTestKit.holding(TestGame.player(world), new class_1799(class_1802.field_22024));
+
+        world.method_8320(POS).method_26174(world, player, class_1268.field_5808, BlockTestKit.hit(POS, class_2350.field_11036));
+
+        assertFalse(world.method_8320(POS).method_11654(GiantLilypadBlock.HAS_GEL));
+        assertTrue(BlockTestKit.near(world, POS, class_1542.class).get(0).method_6983().method_31574(ModItems.GEL_BALL));
     }
 
     @Test

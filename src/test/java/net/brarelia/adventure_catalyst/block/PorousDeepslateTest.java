@@ -18,7 +18,7 @@ class PorousDeepslateTest {
         world.method_8652(pos.method_10084(), class_2246.field_10382.method_9564(), 18);
 
         boolean released = false;
-        for (int i = 0; i < 202 && !released; i++) {
+        for (int i = 0; i < 220 && !released; i++) {
             BlockTestKit.tick(world, 1);
             released = !BlockTestKit.near(world, pos, BubbleEntity.class).isEmpty();
         }

@@ -8,6 +8,7 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.entity.PressBlockEntity;
 import net.brarelia.adventure_catalyst.screen.PressScreenHandler;
 import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -42,5 +43,17 @@ class PressTest {
         world.method_8320(pos).method_26174(world, player, class_1268.field_5808, BlockTestKit.hit(pos, class_2350.field_11036));
 
         assertInstanceOf(PressScreenHandler.class, player.field_7512);
+    }
+
+    @Test
+    void breakingThePressDropsItsInventory() {
+        class_3218 world = TestGame.world();
+        class_2338 pos = new class_2338(0, 64, 0);
+        world.method_8501(pos, ModBlocks.PRESS_BLOCK.method_9564());
+        ((PressBlockEntity) world.method_8321(pos)).method_5447(3, new class_1799(ModBlocks.AMBER_BRICKS, 5));
+
+        world.method_22352(pos, false);
+
+        assertEquals(5, BlockTestKit.near(world, pos, class_1542.class).get(0).method_6983().method_7947());
     }
 }

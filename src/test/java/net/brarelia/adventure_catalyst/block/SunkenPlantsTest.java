@@ -7,10 +7,15 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.custom.SunkenVines;
 import net.brarelia.adventure_catalyst.block.custom.TallSunkenSeagrassBlock;
 import net.brarelia.adventure_catalyst.block.custom.TallSunkenSeagrassBlock.TallSunkenSeagrassPart;
+import net.brarelia.adventure_catalyst.world.gen.feature.ModConfiguredFeatures;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2975;
+import net.minecraft.class_3031;
+import net.minecraft.class_3111;
 import net.minecraft.class_3218;
+import net.minecraft.class_5821;
 import org.junit.jupiter.api.Test;
 
 class SunkenPlantsTest {
@@ -65,5 +70,23 @@ class SunkenPlantsTest {
 
         assertTrue(world.method_8320(POS).method_26215());
         assertTrue(world.method_8320(POS.method_10074()).method_26215());
+    }
+
+    @Test
+    void boneMealOnSunkenMossRunsTheSunkenMossPatchAboveIt() {
+        // The data's sunken_moss_patch is vanilla's vegetation_patch, which the stand-in lacks: a feature
+        // that marks its origin takes its place.
+        BlockTestKit.configuredFeature(ModConfiguredFeatures.SUNKEN_MOSS_PATCH, new class_2975<>(new class_3031<class_3111>(class_3111.field_24893) {
+            @Override
+            public boolean method_13151(class_5821<class_3111> context) {
+                return context.method_33652().method_8652(context.method_33655(), ModBlocks.SUNKEN_MOSS_CARPET.method_9564(), 2);
+            }
+        }, class_3111.field_24894));
+        class_3218 world = TestGame.world();
+        world.method_8501(POS, ModBlocks.SUNKEN_MOSS_BLOCK.method_9564());
+
+        BlockTestKit.boneMeal(TestGame.player(world), POS);
+
+        assertTrue(world.method_8320(POS.method_10084()).method_27852(ModBlocks.SUNKEN_MOSS_CARPET));
     }
 }

@@ -20,6 +20,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1293;
+import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -28,6 +29,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_742;
 import org.junit.jupiter.api.Test;
 
 /** Each S2C packet, sent by the server's own code, applied by the client start's receiver. */
@@ -35,6 +37,7 @@ class ClientPacketsTest {
     @Test
     void encoreFovPacketsSetAndResetTheFovScale() {
         ClientTestSupport.join();
+        EncoreFovController.resetInstant();
         class_3222 player = TestGame.player(TestGame.world());
         IEntityDataSaver saver = (IEntityDataSaver) player;
         QueuedEffectData.setEncoreRemainingTicks(saver, 47);
@@ -50,27 +53,49 @@ class ClientPacketsTest {
         assertEquals(1.0F, EncoreFovController.scale(1.0F));
     }
 
-    @Test
-    void gelfistStatePacketReachesTheLocalPlayer() {
-        class_310 client = ClientTestSupport.join();
-        class_3218 world = TestGame.world();
-        class_3222 player = TestGame.player(world);
-        TestGame.player(world); // a second player tracks the first one
-        class_2487 uuid = new class_2487();
-        uuid.method_25927("UUID", player.method_5667());
-        client.field_1724.method_5651(uuid);
-
+    /** A server player wearing the gauntlet, crouching on the ground: each tick charges it and syncs the state. */
+    private static class_3222 gauntletPlayer() {
+        class_3222 player = TestGame.player(TestGame.world());
         player.method_5673(class_1304.field_6174, new class_1799(ModItems.GELFIST_GAUNTLET));
         player.method_5660(true);
         player.method_24830(true);
-        player.method_5773(); // one tick crouching on the ground charges the gauntlet
+        return player;
+    }
 
+    private static void sameUuid(class_1297 from, class_1297 to) {
+        class_2487 nbt = new class_2487();
+        nbt.method_25927("UUID", from.method_5667());
+        to.method_5651(nbt);
+    }
+
+    @Test
+    void gelfistStatePacketReachesTheLocalPlayer() {
+        class_310 client = ClientTestSupport.join();
+        class_3222 player = gauntletPlayer();
+        TestGame.player(player.method_51469()); // a second player tracks the first one
+        sameUuid(player, client.field_1724);
+
+        player.method_5773();
         GelfistJumpUser local = (GelfistJumpUser) client.field_1724;
         assertEquals(1, local.ac$getGelfistCharge());
 
         player.method_6043(); // the launch: charge spent, a 3-tick cooldown, the punch window
         assertEquals(List.of(0, 3, 3, 6), List.of(local.ac$getGelfistCharge(), local.ac$getGelfistCooldownRemaining(),
                 local.ac$getGelfistCooldownDuration(), local.ac$getGelfistPunchTicks()));
+    }
+
+    @Test
+    void gelfistStateOfAnotherPlayerGoesToTheirEntityInTheClientWorld() {
+        class_310 client = ClientTestSupport.join();
+        class_3222 player = gauntletPlayer();
+        class_742 other = new class_742(client.field_1687) {
+        };
+        sameUuid(player, other);
+        client.field_1687.method_8649(other);
+
+        player.method_5773();
+        assertEquals(1, ((GelfistJumpUser) other).ac$getGelfistCharge());
+        assertEquals(0, ((GelfistJumpUser) client.field_1724).ac$getGelfistCharge());
     }
 
     @Test
@@ -84,6 +109,20 @@ class ClientPacketsTest {
 
         assertEquals(sent, PhotosensitiveClientState.getOrFallback(client.field_1724, 0, 0.0F));
         assertNotEquals(sent, PhotosensitiveClientState.getOrFallback(TestGame.player(TestGame.world()), 0, 0.0F));
+    }
+
+    @Test
+    void aNewFogPacketBlendsFromTheShownFogOverSevenTicks() {
+        class_310 client = ClientTestSupport.join();
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        class_3222 player = TestGame.player(TestGame.world());
+        PhotosensitiveEffectHelper.apply(player, 100, PhotosensitiveParams.fromAmplifier(1));
+        client.field_1724.method_6092(new class_1293(ModEffects.PHOTOSENSITIVE, 100, 0));
+
+        PhotosensitiveEffectHelper.apply(player, 100, PhotosensitiveParams.fromAmplifier(3));
+        for (int i = 0; i < 3; i++) ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        assertEquals(PhotosensitiveParams.lerp(PhotosensitiveParams.fromAmplifier(1), PhotosensitiveParams.fromAmplifier(3), 0.5F),
+                PhotosensitiveClientState.getOrFallback(client.field_1724, 0, 0.5F));
     }
 
     @Test

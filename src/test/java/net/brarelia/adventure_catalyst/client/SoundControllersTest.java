@@ -47,15 +47,20 @@ class SoundControllersTest {
         assertEquals(List.of(), tick(client));
     }
 
+    /** Places a powered drill with an iron bit facing stone (north, its default facing), as the server's block updates arrive. */
+    private static class_2680 placeDrill(class_638 world, class_2338 pos) {
+        class_2680 drill = ModBlocks.DRILL_BLOCK.method_9564().method_11657(DrillBlock.POWERED, true).method_11657(DrillBlock.BIT, DrillBit.IRON);
+        world.method_41928(pos.method_10095(), class_2246.field_10340.method_9564(), 3);
+        world.method_41928(pos, drill, 3);
+        return drill;
+    }
+
     @Test
     void poweredDrillLoopFollowsTheBlockInFront() {
         class_310 client = ClientTestSupport.join();
         class_638 world = client.field_1687;
         class_2338 drill = new class_2338(2, 64, 2);
-        class_2680 powered = ModBlocks.DRILL_BLOCK.method_9564().method_11657(DrillBlock.POWERED, true)
-                .method_11657(DrillBlock.BIT, DrillBit.IRON);
-        world.method_41928(drill.method_10095(), class_2246.field_10340.method_9564(), 3);
-        world.method_41928(drill, powered, 3);
+        class_2680 powered = placeDrill(world, drill);
         class_1144 sounds = client.method_1483();
         assertTrue(((DrillLoopSoundInstance) sounds.playing().get(0)).isActiveLoop(), "drilling the stone");
 
@@ -66,5 +71,17 @@ class SoundControllersTest {
 
         world.method_41928(drill, powered.method_11657(DrillBlock.POWERED, false), 3);
         assertEquals(List.of(), tick(client));
+    }
+
+    @Test
+    void atMostTwoDrillsLoopAndACloserOneOnlyReplacesAFarOne() {
+        class_310 client = ClientTestSupport.join();
+        tick(client);
+        class_2338 far = new class_2338(10, 0, 0);
+        class_2338 near = new class_2338(0, 0, 3);
+        class_2338 nearToo = new class_2338(-3, 0, 0);
+        for (class_2338 pos : List.of(far, near, nearToo, new class_2338(3, 0, -5))) placeDrill(client.field_1687, pos);
+
+        assertEquals(List.of(near, nearToo), tick(client).stream().map(s -> ((DrillLoopSoundInstance) s).getPos()).toList());
     }
 }

@@ -1,6 +1,7 @@
 package net.brarelia.adventure_catalyst.entity;
 
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.floor;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.player;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.spawn;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -103,8 +104,7 @@ class AmberAntTest {
     void breakingTheHillScaresNearbyAnts() {
         class_3218 world = TestGame.world();
         AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
-        class_3222 player = TestGame.player(world);
-        player.method_5814(4, 64, 0);
+        class_3222 player = player(world, 4, 64, 0);
         class_2680 state = world.method_8320(HILL);
         AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
 

@@ -2,10 +2,12 @@ package net.brarelia.adventure_catalyst.entity;
 
 import java.util.function.BooleanSupplier;
 
+import net.brarelia.adventure_catalyst.TestGame;
 import net.minecraft.class_1297;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 
 /** What the entity tests share: a stone floor, an entity placed in the world, and server ticks. */
 final class EntityTestKit {
@@ -24,6 +26,13 @@ final class EntityTestKit {
         entity.method_5814(x, y, z);
         world.method_8649(entity);
         return entity;
+    }
+
+    /** A player standing at the position. */
+    static class_3222 player(class_3218 world, double x, double y, double z) {
+        class_3222 player = TestGame.player(world);
+        player.method_5814(x, y, z);
+        return player;
     }
 
     /** Runs the server's world tick until done holds, at most max times; true if it came to hold. */

@@ -22,34 +22,49 @@ import org.junit.jupiter.api.Test;
 
 /** The dragonfly is the mod's arthropod: its basic table drops one wing, its premium table three. */
 class BaneArthropodLootHandlerTest {
-    /** The wings dropped by each of a player's kills with a weapon of this Bane level, in kill order. */
-    private static List<Integer> wingsPerKill(int baneLevel, int kills) {
-        class_3218 world = TestGame.world();
-        class_3222 player = TestGame.player(world);
+    private static class_3222 hunter(int baneLevel) {
+        class_3222 player = TestGame.player(TestGame.world());
         class_1799 weapon = new class_1799(class_1802.field_8377);
         if (baneLevel > 0) weapon.method_7978(class_1893.field_9112, baneLevel);
         player.method_6122(class_1268.field_5808, weapon);
-        List<Integer> wings = new ArrayList<>();
-        for (int i = 0; i < kills; i++) {
-            DragonflyEntity dragonfly = new DragonflyEntity(ModEntities.DRAGONFLY, world);
-            world.method_8649(dragonfly);
-            dragonfly.method_5643(world.method_48963().method_48802(player), 1000.0F);
-            int count = 0;
-            for (class_1297 entity : world.method_8335(null, new class_238(-8, -8, -8, 8, 8, 8))) {
-                if (entity instanceof class_1542 item) {
-                    assertTrue(item.method_6983().method_31574(ModItems.DRAGONFLY_WING));
-                    count += item.method_6983().method_7947();
-                    item.method_31472();
-                }
+        return player;
+    }
+
+    /** The player kills a dragonfly; returns the wings dropped. */
+    private static int kill(class_3222 player) {
+        class_3218 world = player.method_51469();
+        DragonflyEntity dragonfly = new DragonflyEntity(ModEntities.DRAGONFLY, world);
+        world.method_8649(dragonfly);
+        dragonfly.method_5643(world.method_48963().method_48802(player), 1000.0F);
+        int wings = 0;
+        for (class_1297 entity : world.method_8335(null, new class_238(-8, -8, -8, 8, 8, 8))) {
+            if (entity instanceof class_1542 item) {
+                assertTrue(item.method_6983().method_31574(ModItems.DRAGONFLY_WING));
+                wings += item.method_6983().method_7947();
+                item.method_31472();
             }
-            wings.add(count);
         }
         return wings;
     }
 
+    /** Kills until a kill drops bonus loot (at most 40 kills); returns its wings. */
+    private static int nextBonus(class_3222 player) {
+        for (int i = 0; i < 40; i++) {
+            int wings = kill(player);
+            if (wings > 0) return wings;
+        }
+        return 0;
+    }
+
+    private static void tick(class_3222 player, int ticks) {
+        for (int i = 0; i < ticks; i++) player.method_5682().method_3748(() -> true);
+    }
+
     @Test
     void baneOneKillsDropTheBasicTable() {
-        List<Integer> wings = wingsPerKill(1, 30);
+        class_3222 player = hunter(1);
+        List<Integer> wings = new ArrayList<>();
+        for (int i = 0; i < 30; i++) wings.add(kill(player));
 
         assertTrue(wings.contains(1), "no kill of 30 dropped bonus loot");
         assertTrue(wings.stream().allMatch(n -> n == 0 || n == 1), wings.toString());
@@ -57,14 +72,22 @@ class BaneArthropodLootHandlerTest {
 
     @Test
     void killsWithoutBaneDropNothing() {
-        assertTrue(wingsPerKill(0, 10).stream().allMatch(n -> n == 0));
+        class_3222 player = hunter(0);
+        for (int i = 0; i < 10; i++) assertEquals(0, kill(player));
     }
 
     @Test
-    void twoPremiumDropsStartACooldownThatFurtherKillsExtend() {
-        List<Integer> drops = wingsPerKill(4, 40).stream().filter(n -> n > 0).toList();
+    void twoPremiumDropsStartACooldownThatEachBasicDropExtends() {
+        class_3222 player = hunter(4);
 
-        assertEquals(List.of(3, 3), drops.subList(0, 2));
-        assertTrue(drops.size() > 2 && drops.subList(2, drops.size()).stream().allMatch(n -> n == 1), drops.toString());
+        assertEquals(3, nextBonus(player));
+        assertEquals(3, nextBonus(player));
+        assertEquals(1, nextBonus(player));
+        tick(player, 200);
+        assertEquals(1, nextBonus(player));
+        tick(player, 150);
+        assertEquals(1, nextBonus(player));
+        tick(player, 301);
+        assertEquals(3, nextBonus(player));
     }
 }

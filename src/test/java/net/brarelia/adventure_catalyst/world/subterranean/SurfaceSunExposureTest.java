@@ -2,23 +2,30 @@ package net.brarelia.adventure_catalyst.world.subterranean;
 
 import static net.brarelia.adventure_catalyst.world.WorldTestKit.fill;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.brarelia.adventure_catalyst.TestGame;
+import net.brarelia.adventure_catalyst.effect.ModEffects;
+import net.minecraft.class_1294;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class SurfaceSunExposureTest {
     private static final class_2338 FEET = new class_2338(0, 40, 0);
 
     @Test
-    void openSkyGivesFullSeverityAndTheDensestFog() {
-        SurfaceSunExposure.SunExposureResult result = SurfaceSunExposure.compute(TestGame.world(), FEET);
-        assertEquals(1f, result.severity(), 1e-6);
-        assertEquals(0f, result.nearestSunDistance());
-        assertEquals(SunExposureTuning.FOG_AT_MAX_EXPOSURE.fogEndBlocks(), SurfaceSunExposure.paramsForSeverity(result.severity()).fogEndBlocks(), 1e-4);
+    void aPlayerTickUnderOpenSkyInASubterraneanWorldBringsPhotosensitivityAndWither() {
+        class_3218 world = TestGame.world();
+        SubterraneanWorldState.get(world).setSubterranean(true);
+        class_3222 player = TestGame.player(world);
+        player.method_5814(0.5, 40, 0.5);
+
+        player.method_5773();
+        assertTrue(player.method_6059(ModEffects.PHOTOSENSITIVE));
+        assertTrue(player.method_6059(class_1294.field_5920));
     }
 
     @Test

@@ -1,0 +1,112 @@
+package net.brarelia.adventure_catalyst.entity;
+
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.floor;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.player;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.spawn;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.tickUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.brarelia.adventure_catalyst.TestGame;
+import net.brarelia.adventure_catalyst.block.ModBlocks;
+import net.brarelia.adventure_catalyst.block.custom.GelResidue;
+import net.brarelia.adventure_catalyst.effect.ModEffects;
+import net.brarelia.adventure_catalyst.entity.custom.BoomerEntity;
+import net.brarelia.adventure_catalyst.entity.custom.GelballEntity;
+import net.brarelia.adventure_catalyst.entity.custom.OozeProjectileEntity;
+import net.brarelia.adventure_catalyst.entity.custom.SlickballEntity;
+import net.brarelia.adventure_catalyst.entity.custom.SnarrowEntity;
+import net.brarelia.adventure_catalyst.entity.custom.StickyBombProjectileEntity;
+import net.minecraft.class_1297;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import org.junit.jupiter.api.Test;
+
+class ProjectileTest {
+    private static final class_2338 LANDING = new class_2338(0, 64, 0);
+
+    /** The projectile at the position, flying with the velocity. */
+    private static <T extends class_1297> T launch(class_3218 world, T projectile, double x, double y, double z, double vx, double vy, double vz) {
+        spawn(world, projectile, x, y, z).method_18800(vx, vy, vz);
+        return projectile;
+    }
+
+    /** A world with a floor and the projectile falling onto LANDING. */
+    private static <T extends class_1297> T dropped(class_3218 world, T projectile) {
+        floor(world);
+        return launch(world, projectile, 0.5, 64.3, 0.5, 0, -0.5, 0);
+    }
+
+    @Test
+    void oozeBallLandingLaysResidue() {
+        class_3218 world = TestGame.world();
+        OozeProjectileEntity ball = dropped(world, new OozeProjectileEntity(ModEntities.OOZE_PROJECTILE, world));
+
+        world.method_18765(() -> true);
+
+        assertTrue(ball.method_31481());
+        assertTrue(world.method_8320(LANDING).method_27852(ModBlocks.OOZE_RESIDUE));
+    }
+
+    @Test
+    void oozeBallHittingAPlayerMakesItSticky() {
+        class_3218 world = TestGame.world();
+        class_3222 player = player(world, 0.5, 64, 2.5);
+        launch(world, new OozeProjectileEntity(ModEntities.OOZE_PROJECTILE, world), 0.5, 65, 0.5, 0, 0, 1.5);
+
+        tickUntil(world, 3, () -> false);
+
+        assertEquals(200, player.method_6112(ModEffects.STICKY).method_5584(), 2);
+    }
+
+    @Test
+    void slickballTurnsOozeResidueIntoSmear() {
+        class_3218 world = TestGame.world();
+        SlickballEntity ball = dropped(world, new SlickballEntity(ModEntities.SLICKBALL, world));
+        world.method_8501(LANDING, ModBlocks.OOZE_RESIDUE.method_9564());
+
+        tickUntil(world, 5, ball::method_31481);
+
+        assertTrue(world.method_8320(LANDING).method_27852(ModBlocks.SLICK_SMEAR));
+    }
+
+    @Test
+    void gelballSplatsGelResidue() {
+        class_3218 world = TestGame.world();
+        GelballEntity ball = dropped(world, new GelballEntity(ModEntities.GELBALL, world));
+
+        assertTrue(tickUntil(world, 60, ball::method_31481), "the gelball never finished");
+
+        class_2680 gel = world.method_8320(LANDING);
+        assertTrue(gel.method_27852(ModBlocks.GEL_RESIDUE) && gel.method_11654(GelResidue.GELBALL_SPLAT));
+    }
+
+    @Test
+    void stickyBombHookedOnAPlayerExplodes() {
+        class_3218 world = TestGame.world();
+        class_3222 player = player(world, 0.5, 64, 2.5);
+        StickyBombProjectileEntity bomb = launch(world, new StickyBombProjectileEntity(world, 0.5, 65, 0.5), 0.5, 65, 0.5, 0, 0, 1.5);
+
+        assertTrue(tickUntil(world, 60, bomb::method_31481), "the bomb never went off");
+
+        assertTrue(player.method_6032() < player.method_6063());
+    }
+
+    @Test
+    void snarrowGunksWhatItHitsButNotBoomers() {
+        class_3218 world = TestGame.world();
+        class_3222 player = player(world, 0.5, 64, 3.5);
+        BoomerEntity boomer = spawn(world, new BoomerEntity(ModEntities.BOOMER, world), 3.5, 64, 3.5);
+        launch(world, new SnarrowEntity(world, 0.5, 65, 0.5), 0.5, 65, 0.5, 0, 0, 2);
+        launch(world, new SnarrowEntity(world, 3.5, 65, 0.5), 3.5, 65, 0.5, 0, 0, 2);
+
+        tickUntil(world, 3, () -> false);
+
+        assertTrue(player.method_6059(ModEffects.STICKY));
+        assertTrue(boomer.method_6032() < boomer.method_6063(), "the snarrow missed the boomer");
+        assertFalse(boomer.method_6059(ModEffects.STICKY));
+    }
+}
