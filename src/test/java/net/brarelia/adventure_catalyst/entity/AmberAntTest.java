@@ -115,4 +115,14 @@ class AmberAntTest {
         assertTrue(ant.isPanicking());
         assertEquals(player.method_5667(), ant.getScaredOf());
     }
+
+    @Test
+    void antBrainRemembersItsHill() {
+        class_3218 world = TestGame.world();
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+
+        world.method_18765(() -> true);
+
+        assertEquals(HILL, ant.method_18868().method_46873(ModMemoryModuleTypes.ANTHILL).orElseThrow().method_19446());
+    }
 }

@@ -10,6 +10,12 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.entity.custom.BabyBoomerEntity;
 import net.brarelia.adventure_catalyst.entity.custom.BoomerEntity;
+import net.brarelia.adventure_catalyst.entity.variant.BabyBoomerVariant;
+import net.brarelia.adventure_catalyst.item.ModItems;
+import net.minecraft.class_1268;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
@@ -44,5 +50,20 @@ class BoomerTest {
         assertTrue(tickUntil(world, 100, baby::method_31481), "the baby boomer never went off");
 
         assertTrue(player.method_6032() < player.method_6063());
+    }
+
+    @Test
+    void shearingADiscBabyBoomerDropsThePancakeDisc() {
+        class_3218 world = TestGame.world();
+        BabyBoomerEntity baby = spawn(world, new BabyBoomerEntity(ModEntities.BABY_BOOMER, world), 0.5, 64, 0.5);
+        baby.setDisc(BabyBoomerVariant.DISC);
+        class_3222 player = player(world, 1.5, 64, 0.5);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8868));
+
+        baby.method_5688(player, class_1268.field_5808);
+
+        assertTrue(baby.getSheared());
+        assertTrue(world.method_8335(null, baby.method_5829().method_1014(2)).stream()
+                .anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(ModItems.PANCAKE_MUSIC_DISC)));
     }
 }

@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
+import net.brarelia.adventure_catalyst.entity.variant.DragonflyVariant;
+import net.brarelia.adventure_catalyst.item.ModItems;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -51,5 +53,19 @@ class DragonflyTest {
 
         assertTrue(tickUntil(world, 40, () -> dragonfly.getPhase().equals("DASH")), "no dash");
         assertTrue(tickUntil(world, 30, () -> player.method_6032() < player.method_6063() || player.method_5854() == dragonfly), "the dash missed");
+    }
+
+    @Test
+    void amberShardsDyeABlueDragonflyGreen() {
+        class_3218 world = TestGame.world();
+        DragonflyEntity dragonfly = spawn(world, ModEntities.DRAGONFLY.method_5883(world), 0.5, 80, 0.5);
+        dragonfly.method_47826(DragonflyVariant.BLUE);
+        class_3222 player = player(world, 1.5, 80, 0.5);
+
+        for (int i = 0; i < 200 && dragonfly.method_47827() == DragonflyVariant.BLUE; i++) {
+            use(dragonfly, player, new class_1799(ModItems.AMBER_SHARD));
+        }
+
+        assertSame(DragonflyVariant.GREEN, dragonfly.method_47827());
     }
 }

@@ -115,9 +115,11 @@ class CaveFeaturesTest {
 
     @Test
     void poolFillsBelowItsLevelAndRimsWithBarrier() {
+        PoolFeatureConfig config = new PoolFeatureConfig(simple(class_2246.field_37556), simple(ModBlocks.RUNNING_OOZE_BLOCK));
+        assertFalse(place(ModFeatures.POOL_FEATURE_ID, config, TestGame.world(), new class_2338(0, 0, 0), 7), "open sides would leak");
+
         class_3218 world = TestGame.world();
         fill(world, -9, -5, -9, 8, 4, 8, STONE);
-        PoolFeatureConfig config = new PoolFeatureConfig(simple(class_2246.field_37556), simple(ModBlocks.RUNNING_OOZE_BLOCK));
 
         assertTrue(place(ModFeatures.POOL_FEATURE_ID, config, world, new class_2338(0, 0, 0), 7));
         int fluid = 0;

@@ -116,6 +116,7 @@ class SwampFeaturesTest {
         class_3218 world = TestGame.world();
         world.method_8652(class_2338.field_10980, class_2246.field_28681.method_9564(), 18);
         fill(world, 0, 1, 0, 0, 3, 0, WATER);
+        assertFalse(place(ModFeatures.SUNKEN_MOSS_DRIPLEAF_FEATURE_ID, new SunkenMossDripleafFeatureConfig(4, 0, 2), world, new class_2338(0, 3, 0), 8), "water too shallow");
 
         assertTrue(place(ModFeatures.SUNKEN_MOSS_DRIPLEAF_FEATURE_ID, new SunkenMossDripleafFeatureConfig(2, 0, 2), world, new class_2338(0, 3, 0), 8));
         class_2680 stem = at(world, 0, 1, 0);
