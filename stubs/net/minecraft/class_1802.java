@@ -29,7 +29,7 @@ public class class_1802 {
     public static final class_1792 field_8067 = register("soul_sand", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8535 = register("sponge", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8598 = register("enchanted_book", new class_1792(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 field_8660 = register("leather_boots", new class_1792(new class_1792.class_1793().method_7895(65)));
+    public static final class_1792 field_8660 = register("iron_boots", new class_1792(new class_1792.class_1793().method_7895(195)));
     public static final class_1792 field_8868 = register("shears", new class_1792(new class_1792.class_1793().method_7895(238)));
     public static final class_1792 field_8175 = register("saddle", new class_1792(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8550 = register("bucket", new class_1792(new class_1792.class_1793().method_7889(16)));

@@ -69,7 +69,7 @@ public class class_2246 {
     public static final class_2248 field_10126 = register("mushroom_stem", new class_2248(class_4970.class_2251.method_9637().method_9632(0.2F)));
     public static final class_2248 field_22122 = register("shroomlight", new class_2248(class_4970.class_2251.method_9637().method_9632(1.0F).method_9631(state -> 15)));
     public static final class_2248 field_10285 = register("glass_pane", new class_2248(class_4970.class_2251.method_9637().method_9632(0.3F).method_22488()));
-    public static final class_2248 field_10312 = register("dispenser", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
+    public static final class_2248 field_10312 = register("dispenser", new class_2315(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F)));
     public static final class_2248 field_10085 = register("emerald_block", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(5.0F, 6.0F)));
     public static final class_2248 field_42749 = register("torchflower_crop", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9640().method_9618()));
     public static final class_2248 field_10576 = register("iron_bars", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(5.0F, 6.0F).method_22488()));

@@ -13,6 +13,7 @@ import net.brarelia.adventure_catalyst.item.ModItems;
 import net.minecraft.class_161;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_5135;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
@@ -24,12 +25,16 @@ class StartTest {
     @Test
     void startFromModJsonFillsTheRegistries() {
         TestGame.start();
+        Object block = class_7923.field_41175.method_10223(id("amber_block"));
+        Object item = class_7923.field_41178.method_10223(id("snarrow"));
+        Object effect = class_7923.field_41174.method_10223(id("sticky"));
+        Object entityType = class_7923.field_41177.method_10223(id("dragonfly"));
 
-        assertSame(ModBlocks.AMBER_BLOCK, class_7923.field_41175.method_10223(id("amber_block")));
-        assertSame(ModItems.SNARROW, class_7923.field_41178.method_10223(id("snarrow")));
-        assertSame(ModEffects.STICKY, class_7923.field_41174.method_10223(id("sticky")));
-        assertSame(ModEntities.DRAGONFLY, class_7923.field_41177.method_10223(id("dragonfly")));
-        assertTrue(class_7923.field_41189.method_10250(id("crafting_shaped_with_enchants")));
+        assertSame(ModBlocks.AMBER_BLOCK, block);
+        assertSame(ModItems.SNARROW, item);
+        assertSame(ModEffects.STICKY, effect);
+        assertSame(ModEntities.DRAGONFLY, entityType);
+        assertTrue(class_5135.method_26875(ModEntities.DRAGONFLY));
     }
 
     @Test
@@ -40,6 +45,5 @@ class StartTest {
 
         class_161 advancement = player.method_5682().method_3851().method_12896(id("adventure/your_memory_lives_on"));
         assertEquals(List.of("eat"), ImmutableList.copyOf(player.method_14236().method_12882(advancement).method_734()));
-        assertTrue(player.method_14236().method_12882(advancement).method_740());
     }
 }

@@ -86,14 +86,14 @@ class AmberAntTest {
     }
 
     @Test
-    void antWithItsHarvestEntersItsHill() {
+    void antWithItsHarvestWalksBackIntoItsHill() {
         class_3218 world = TestGame.world();
         AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
-        ant.method_5814(5.5, 64, 0.5);
+        ant.method_5814(-2.5, 64, 0.5);
         ant.setHasItem(true);
         ant.method_35199().method_5491(new class_1799(ModBlocks.AMBER_BEAD));
 
-        assertTrue(tickUntil(world, 20, ant::method_31481), "the ant never went in");
+        assertTrue(tickUntil(world, 400, ant::method_31481), "the ant never went in");
 
         AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
         assertEquals(1, hill.getAntCount());

@@ -18,7 +18,13 @@ import net.brarelia.adventure_catalyst.entity.custom.OozeProjectileEntity;
 import net.brarelia.adventure_catalyst.entity.custom.SlickballEntity;
 import net.brarelia.adventure_catalyst.entity.custom.SnarrowEntity;
 import net.brarelia.adventure_catalyst.entity.custom.StickyBombProjectileEntity;
+import net.brarelia.adventure_catalyst.item.ModItems;
 import net.minecraft.class_1297;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2315;
+import net.minecraft.class_2342;
+import net.minecraft.class_238;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -108,5 +114,25 @@ class ProjectileTest {
         assertTrue(player.method_6059(ModEffects.STICKY));
         assertTrue(boomer.method_6032() < boomer.method_6063(), "the snarrow missed the boomer");
         assertFalse(boomer.method_6059(ModEffects.STICKY));
+    }
+
+    @Test
+    void dispenserFiresOozeBalls() {
+        class_3218 world = TestGame.world();
+        class_2338 pos = new class_2338(0, 64, 0);
+        class_1799 stack = new class_1799(ModItems.OOZE_BALL, 2);
+        class_2342 pointer = new class_2342() {
+            public double method_10216() { return 0.5; }
+            public double method_10214() { return 64.5; }
+            public double method_10215() { return 0.5; }
+            public class_2338 method_10122() { return pos; }
+            public class_2680 method_10120() { return class_2246.field_10312.method_9564(); }
+            public class_3218 method_10207() { return world; }
+        };
+
+        class_2315.field_10919.get(ModItems.OOZE_BALL).method_10135(pointer, stack);
+
+        assertEquals(1, stack.method_7947());
+        assertTrue(world.method_8335(null, new class_238(pos).method_1014(2)).stream().anyMatch(e -> e instanceof OozeProjectileEntity));
     }
 }

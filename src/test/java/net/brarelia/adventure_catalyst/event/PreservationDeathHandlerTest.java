@@ -9,6 +9,8 @@ import net.brarelia.adventure_catalyst.block.custom.ExperienceAmberBeadBlock;
 import net.brarelia.adventure_catalyst.block.entity.ExperienceAmberBeadBlockEntity;
 import net.brarelia.adventure_catalyst.util.IEntityDataSaver;
 import net.minecraft.class_1282;
+import net.minecraft.class_1297;
+import net.minecraft.class_1303;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -53,5 +55,20 @@ class PreservationDeathHandlerTest {
         assertEquals(ModBlocks.EXPERIENCE_AMBER_BEAD, world.method_8320(top).method_26204());
         assertEquals(ExperienceAmberBeadBlock.BeadMedium.LAVA, world.method_8320(top).method_11654(ExperienceAmberBeadBlock.MEDIUM));
         assertEquals(30, ((ExperienceAmberBeadBlockEntity) world.method_8321(top)).getStoredXp());
+    }
+
+    @Test
+    void withNowhereToPlaceABeadTheExperienceDropsAsOrbs() {
+        class_3218 world = TestGame.world();
+        class_3222 player = preservingPlayer(world);
+        world.method_8501(new class_2338(0, 63, 0), class_2246.field_10124.method_9564());
+
+        player.method_5643(world.method_48963().method_48830(), 1000.0F);
+
+        int xp = 0;
+        for (class_1297 entity : world.method_8335(null, player.method_5829().method_1014(1.0))) {
+            if (entity instanceof class_1303 orb) xp += orb.method_5919();
+        }
+        assertEquals(30, xp);
     }
 }
