@@ -27,6 +27,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
+import net.minecraft.class_2487;
 import org.junit.jupiter.api.Test;
 
 class AmberAntTest {
@@ -93,7 +94,7 @@ class AmberAntTest {
         ant.setHasItem(true);
         ant.method_35199().method_5491(new class_1799(ModBlocks.AMBER_BEAD));
 
-        assertTrue(tickUntil(world, 400, ant::method_31481), "the ant never went in");
+        assertTrue(tickUntil(world, 100, ant::method_31481), "the ant never went in");
 
         AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
         assertEquals(1, hill.getAntCount());
@@ -124,5 +125,33 @@ class AmberAntTest {
         world.method_18765(() -> true);
 
         assertEquals(HILL, ant.method_18868().method_46873(ModMemoryModuleTypes.ANTHILL).orElseThrow().method_19446());
+    }
+
+    @Test
+    void corruptedAntHarvestsNothingButNetherWart() {
+        class_3218 world = TestGame.world();
+        harvestable("amber_bead", ModBlocks.AMBER_BEAD.method_9564(), false, class_2246.field_10124.method_9564());
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        ant.setCorrupted(true);
+        class_2338 bead = new class_2338(1, 64, 0);
+        world.method_8501(bead, ModBlocks.AMBER_BEAD.method_9564());
+
+        assertFalse(tickUntil(world, 200, ant::hasItem));
+        assertTrue(world.method_8320(bead).method_27852(ModBlocks.AMBER_BEAD));
+    }
+
+    @Test
+    void antGivesUpAFullHill() {
+        class_3218 world = TestGame.world();
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
+        for (int i = 0; i < 4; i++) hill.addAnt(new class_2487(), 0, false, false);
+        ant.method_5814(5.5, 64, 0.5);
+        ant.setHasItem(true);
+
+        tickUntil(world, 5, () -> false);
+
+        assertFalse(ant.method_31481());
+        assertFalse(ant.hasHill());
     }
 }

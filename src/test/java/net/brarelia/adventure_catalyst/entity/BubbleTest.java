@@ -44,4 +44,15 @@ class BubbleTest {
         assertEquals(250, player.method_5669(), 1);
         assertTrue(bubble.method_31481());
     }
+
+    @Test
+    void bubbleUnderABlockPops() {
+        class_3218 world = waterColumn();
+        world.method_8501(new class_2338(0, 65, 0), class_2246.field_10340.method_9564());
+        BubbleEntity bubble = spawn(world, new BubbleEntity(ModEntities.BUBBLE, world), 0.5, 64, 0.5);
+
+        world.method_18765(() -> true);
+
+        assertTrue(bubble.method_31481());
+    }
 }

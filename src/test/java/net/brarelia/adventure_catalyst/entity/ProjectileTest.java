@@ -29,6 +29,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.brarelia.adventure_catalyst.entity.custom.OozeEntity;
 import org.junit.jupiter.api.Test;
 
 class ProjectileTest {
@@ -134,5 +135,16 @@ class ProjectileTest {
 
         assertEquals(1, stack.method_7947());
         assertTrue(world.method_8335(null, new class_238(pos).method_1014(2)).stream().anyMatch(e -> e instanceof OozeProjectileEntity));
+    }
+
+    @Test
+    void oozeBallsDoNotStickToOoze() {
+        class_3218 world = TestGame.world();
+        OozeEntity ooze = spawn(world, new OozeEntity(ModEntities.OOZE, world), 0.5, 64, 2.5);
+        launch(world, new OozeProjectileEntity(ModEntities.OOZE_PROJECTILE, world), 0.5, 64.2, 0.5, 0, 0, 1.5);
+
+        tickUntil(world, 3, () -> false);
+
+        assertFalse(ooze.method_6059(ModEffects.STICKY));
     }
 }

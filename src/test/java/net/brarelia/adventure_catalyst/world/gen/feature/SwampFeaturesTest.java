@@ -131,16 +131,26 @@ class SwampFeaturesTest {
         assertEquals(1, leaves);
     }
 
-    @Test
-    void underwaterShroomlightReplacesBuriedFloor() {
+    private static class_3218 pond() {
         class_3218 world = TestGame.world();
         fill(world, -3, -3, -3, 3, 0, 3, STONE);
         fill(world, -3, 1, -3, 3, 3, 3, WATER);
+        return world;
+    }
 
-        assertTrue(place(ModFeatures.UNDERWATER_SUNKEN_SHROOMLIGHT_FEATURE_ID, new UnderwaterSunkenShroomlightFeatureConfig(16, 1, 1f), world, new class_2338(0, 2, 0), 9));
-        class_2680 floor = at(world, 0, 0, 0);
-        assertTrue(floor.method_27852(ModBlocks.POROUS_DEEPSLATE) || floor.method_27852(ModBlocks.SUNKEN_SHROOMLIGHT), floor.toString());
-        if (floor.method_27852(ModBlocks.SUNKEN_SHROOMLIGHT)) assertTrue(at(world, 1, -1, 1).method_27852(ModBlocks.SUNKEN_SHROOMLIGHT));
-        assertTrue(at(world, 0, 1, 0).method_27852(class_2246.field_10382), "water left alone");
+    @Test
+    void underwaterFloorGetsPorousDeepslateOrBuriedShroomlights() {
+        UnderwaterSunkenShroomlightFeatureConfig config = new UnderwaterSunkenShroomlightFeatureConfig(16, 1, 1f);
+        class_3218 porous = pond();
+        assertTrue(place(ModFeatures.UNDERWATER_SUNKEN_SHROOMLIGHT_FEATURE_ID, config, porous, new class_2338(0, 2, 0), 1), "seed 1 rolls above 0.65");
+        assertTrue(at(porous, 0, 0, 0).method_27852(ModBlocks.POROUS_DEEPSLATE));
+        assertTrue(at(porous, 1, -1, 1).method_27852(class_2246.field_10340));
+
+        class_3218 lit = pond();
+        assertTrue(place(ModFeatures.UNDERWATER_SUNKEN_SHROOMLIGHT_FEATURE_ID, config, lit, new class_2338(0, 2, 0), 12345), "seed 12345 rolls below");
+        assertTrue(at(lit, 0, 0, 0).method_27852(ModBlocks.SUNKEN_SHROOMLIGHT));
+        assertTrue(at(lit, 1, -1, 1).method_27852(ModBlocks.SUNKEN_SHROOMLIGHT));
+        assertTrue(at(lit, 0, 1, 0).method_27852(class_2246.field_10382), "water is not buried");
+        assertTrue(at(lit, 2, 0, 0).method_27852(class_2246.field_10340), "outside the radius");
     }
 }

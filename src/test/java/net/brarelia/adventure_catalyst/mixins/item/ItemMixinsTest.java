@@ -1,0 +1,93 @@
+package net.brarelia.adventure_catalyst.mixins.item;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Optional;
+import net.brarelia.adventure_catalyst.TestGame;
+import net.brarelia.adventure_catalyst.block.ModBlocks;
+import net.brarelia.adventure_catalyst.entity.ModEntities;
+import net.brarelia.adventure_catalyst.entity.custom.AmberAntEntity;
+import net.brarelia.adventure_catalyst.item.ModItems;
+import net.brarelia.adventure_catalyst.world.biome.ModBiomes;
+import net.minecraft.class_1268;
+import net.minecraft.class_1295;
+import net.minecraft.class_1752;
+import net.minecraft.class_1764;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1838;
+import net.minecraft.class_1937;
+import net.minecraft.class_1959;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
+import net.minecraft.class_5321;
+import net.minecraft.class_6880;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+/** Vanilla items changed by the item mixins: crossbow ammo, glass bottle, bone meal. */
+class ItemMixinsTest {
+    @Test
+    void crossbowRefusesTheSnarrowThatTheBowTakes() {
+        class_3222 player = TestGame.player(TestGame.world());
+        player.method_31548().method_7394(new class_1799(ModItems.SNARROW));
+
+        assertTrue(player.method_18808(new class_1799(new class_1764(new class_1792.class_1793()))).method_7960());
+        assertTrue(player.method_18808(new class_1799(class_1802.field_8102)).method_31574(ModItems.SNARROW));
+    }
+
+    @Test
+    void glassBottleOnAnAmberAntCloudBottlesPheromones() {
+        class_3218 world = TestGame.world();
+        class_3222 player = TestGame.player(world);
+        class_1295 cloud = new class_1295(world, 1.0, 0.0, 1.0);
+        cloud.method_5607(new AmberAntEntity(ModEntities.AMBER_ANT, world));
+        world.method_8649(cloud);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8469));
+
+        class_1799 result = class_1802.field_8469.method_7836(world, player, class_1268.field_5808).method_5466();
+
+        assertTrue(result.method_31574(ModItems.ANT_PHEROMONES));
+        assertEquals(60, cloud.method_5605());
+    }
+
+    @Test
+    void boneMealInSunkenSwampWaterGrowsSunkenSeagrass() {
+        TestGame.start();
+        class_6880<class_1959> swamp = new class_6880<>() {
+            public class_1959 comp_349() {
+                return null;
+            }
+
+            public Optional<class_5321<class_1959>> method_40230() {
+                return Optional.of(ModBiomes.SUNKEN_SWAMP);
+            }
+        };
+        class_3218 world = new class_3218(new MinecraftServer(), class_1937.field_25179) {
+            @Override
+            public class_6880<class_1959> method_23753(class_2338 pos) {
+                return swamp;
+            }
+        };
+        class_3222 player = TestGame.player(world);
+        class_2338 floor = new class_2338(0, 10, 0);
+        world.method_8501(floor, class_2246.field_10340.method_9564());
+        world.method_8501(floor.method_10084(), class_2246.field_10382.method_9564());
+        class_1752 boneMealItem = new class_1752(new class_1792.class_1793());
+        class_1799 boneMeal = new class_1799(boneMealItem, 2);
+        player.method_6122(class_1268.field_5808, boneMeal);
+
+        boneMealItem.method_7884(new class_1838(player, class_1268.field_5808,
+                new class_3965(new class_243(0.5, 11.0, 0.5), class_2350.field_11036, floor, false)));
+
+        assertTrue(world.method_8320(floor.method_10084()).method_27852(ModBlocks.SUNKEN_SEAGRASS));
+        assertEquals(1, boneMeal.method_7947());
+    }
+}
