@@ -57,7 +57,7 @@ public class class_1540 extends class_1297 {
                 class_2680 current = method_37908().method_8320(pos);
                 method_18799(method_18798().method_18805(0.7, -0.5, 0.7));
                 {
-                    if (!destroyedOnLanding && current.method_45474() && method_37908().method_8652(pos, field_7188, 3)) {
+                    if (!destroyedOnLanding && current.method_45474() && field_7188.method_26184(method_37908(), pos) && method_37908().method_8652(pos, field_7188, 3)) {
                         if (block instanceof class_5688 landing) landing.method_10127(method_37908(), pos, field_7188, current, this);
                         method_31472();
                     } else {

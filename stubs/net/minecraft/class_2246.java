@@ -77,7 +77,7 @@ public class class_2246 {
     public static final class_2248 field_27115 = register("tinted_glass", new class_2248(class_4970.class_2251.method_9637().method_9632(0.3F).method_22488()));
     public static final class_2248 field_10316 = register("nether_portal", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9640().method_9632(-1.0F).method_9631(state -> 11)));
     public static final class_2248 field_10613 = register("end_gateway", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9629(-1.0F, 3600000.0F).method_9631(state -> 15)));
-    public static final class_2248 field_10453 = register("oak_trapdoor", new class_2248(class_4970.class_2251.method_9637().method_9632(3.0F).method_22488()));
+    public static final class_2248 field_10453 = register("iron_trapdoor", new class_2533(class_4970.class_2251.method_9637().method_9632(5.0F).method_22488()));
     public static final class_2248 field_10543 = register("cave_air", new class_2189(class_4970.class_2251.method_9637().method_9634().method_51371()));
     public static final class_2248 field_10114 = register("soul_sand", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
     public static final class_2248 field_9974 = register("nether_wart", new class_2421(class_4970.class_2251.method_9637().method_9634().method_9640().method_9618()));

@@ -66,7 +66,7 @@ class AmberAntTest {
 
         assertTrue(world.method_8320(bead).method_26215());
         assertTrue(ant.method_35199().method_5438(0).method_31574(ModBlocks.AMBER_BEAD.method_8389()));
-        assertFalse(world.method_8335(null, ant.method_5829().method_1014(3)).stream().noneMatch(e -> e instanceof class_1295), "no pheromone cloud");
+        assertTrue(world.method_8335(null, ant.method_5829().method_1014(3)).stream().anyMatch(e -> e instanceof class_1295), "no pheromone cloud");
     }
 
     @Test

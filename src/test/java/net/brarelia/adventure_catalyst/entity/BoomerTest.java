@@ -1,6 +1,7 @@
 package net.brarelia.adventure_catalyst.entity;
 
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.floor;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.granted;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.player;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.spawn;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.tickUntil;
@@ -65,6 +66,7 @@ class BoomerTest {
         baby.method_5688(player, class_1268.field_5808);
 
         assertTrue(baby.getSheared());
+        assertTrue(granted(player, "adventure/the_pacifier", "shear"));
         assertTrue(world.method_8335(null, baby.method_5829().method_1014(2)).stream()
                 .anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(ModItems.PANCAKE_MUSIC_DISC)));
     }

@@ -1,6 +1,7 @@
 package net.brarelia.adventure_catalyst.entity;
 
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.floor;
+import static net.brarelia.adventure_catalyst.entity.EntityTestKit.granted;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.player;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.spawn;
 import static net.brarelia.adventure_catalyst.entity.EntityTestKit.tickUntil;
@@ -31,6 +32,7 @@ class DragonflyTest {
         DragonflyEntity dragonfly = spawn(world, ModEntities.DRAGONFLY.method_5883(world), 0.5, 80, 0.5);
         class_3222 player = player(world, 1.5, 80, 0.5);
         use(dragonfly, player, new class_1799(ModBlocks.NYMPH_LOTUS));
+        assertTrue(granted(player, "husbandry/friends_in_high_places", "tame"));
         use(dragonfly, player, new class_1799(class_1802.field_8175));
         use(dragonfly, player, class_1799.field_8037);
         assertSame(dragonfly, player.method_5854());
@@ -67,5 +69,24 @@ class DragonflyTest {
         }
 
         assertSame(DragonflyVariant.GREEN, dragonfly.method_47827());
+    }
+
+    @Test
+    void exhaustedDragonflyOnTheGroundIgnoresItsRider() {
+        class_3218 world = TestGame.world();
+        floor(world);
+        DragonflyEntity dragonfly = spawn(world, ModEntities.DRAGONFLY.method_5883(world), 0.5, 64, 0.5);
+        class_3222 player = player(world, 1.5, 64, 0.5);
+        use(dragonfly, player, new class_1799(ModBlocks.NYMPH_LOTUS));
+        use(dragonfly, player, new class_1799(class_1802.field_8175));
+        use(dragonfly, player, class_1799.field_8037);
+        dragonfly.setStamina(0.0F);
+        player.method_36456(0);
+        player.field_6250 = 1.0F;
+
+        tickUntil(world, 20, () -> false);
+
+        assertTrue(dragonfly.getExhaustedLock());
+        assertTrue(Math.abs(dragonfly.method_23321() - 0.5) < 0.1, "it moved to " + dragonfly.method_19538());
     }
 }

@@ -2,14 +2,17 @@ package net.brarelia.adventure_catalyst.entity;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.common.collect.ImmutableList;
 import net.brarelia.adventure_catalyst.TestGame;
+import net.minecraft.class_161;
 import net.minecraft.class_1297;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
-/** What the entity tests share: a stone floor, an entity placed in the world, and server ticks. */
+/** What the entity tests share: a stone floor, entities and players placed in the world, advancements, server ticks. */
 final class EntityTestKit {
     private EntityTestKit() {
     }
@@ -33,6 +36,12 @@ final class EntityTestKit {
         class_3222 player = TestGame.player(world);
         player.method_5814(x, y, z);
         return player;
+    }
+
+    /** Whether the player has been granted the criterion of the mod's advancement at path. */
+    static boolean granted(class_3222 player, String path, String criterion) {
+        class_161 advancement = player.method_5682().method_3851().method_12896(new class_2960("adventure_catalyst", path));
+        return ImmutableList.copyOf(player.method_14236().method_12882(advancement).method_734()).contains(criterion);
     }
 
     /** Runs the server's world tick until done holds, at most max times; true if it came to hold. */

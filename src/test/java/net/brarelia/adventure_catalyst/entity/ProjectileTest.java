@@ -147,4 +147,15 @@ class ProjectileTest {
 
         assertFalse(ooze.method_6059(ModEffects.STICKY));
     }
+
+    @Test
+    void stuckStickyBombExplodesWhenItsBlockGoes() {
+        class_3218 world = TestGame.world();
+        StickyBombProjectileEntity bomb = dropped(world, new StickyBombProjectileEntity(world, 0.5, 64.3, 0.5));
+        assertTrue(tickUntil(world, 5, bomb::isStuck), "the bomb never stuck");
+
+        world.method_8650(LANDING.method_10074(), false);
+
+        assertTrue(tickUntil(world, 2, bomb::method_31481), "the bomb outlived its support");
+    }
 }

@@ -7,14 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.effect.ModEffects;
+import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.item.ModItems;
+import java.util.Map;
+import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1890;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_4050;
 import org.junit.jupiter.api.Test;
 
 /** The living entity's moves and hazards added by LivingEntityMixin, driven by the player's own tick, jump and landing. */
@@ -22,13 +30,17 @@ class LivingEntityMixinTest {
     private final class_3218 world = TestGame.world();
     private final class_3222 player = TestGame.player(world);
 
-    @Test
-    void sneakLandingInSlickstepBootsSlidesUntilSneakIsReleased() {
+    /** A sneaking landing in Slickstep boots, as the player's tick sees it. */
+    private void startSlide() {
         player.method_5673(class_1304.field_6166, new class_1799(ModItems.SLICKSTEP_BOOTS));
         player.method_5660(true);
         player.method_18799(new class_243(0.3, -0.5, 0.0));
-
         player.method_5773();
+    }
+
+    @Test
+    void sneakLandingInSlickstepBootsSlidesUntilSneakIsReleased() {
+        startSlide();
         assertTrue(player.method_6059(ModEffects.SLIDING));
 
         player.method_5660(false);
@@ -44,6 +56,25 @@ class LivingEntityMixinTest {
         player.method_5773();
 
         assertFalse(player.method_6059(ModEffects.SLIDING));
+    }
+
+    @Test
+    void slideLandingOfSixOrLessIsSoundOnly() {
+        startSlide();
+
+        player.method_5747(9.0F, 1.0F, world.method_48963().method_48827());
+        assertEquals(20.0F, player.method_6032());
+
+        player.method_5747(10.0F, 1.0F, world.method_48963().method_48827());
+        assertEquals(13.0F, player.method_6032());
+    }
+
+    @Test
+    void crouchingSliderIsLowWithLowEyes() {
+        startSlide();
+
+        assertEquals(0.8F, player.method_18377(class_4050.field_18081).field_18068);
+        assertEquals(0.6F, player.method_18381(class_4050.field_18081));
     }
 
     @Test
@@ -69,6 +100,30 @@ class LivingEntityMixinTest {
         player.method_5773();
         assertEquals(0, player.method_5669());
         assertEquals(18.0F, player.method_6032());
+    }
+
+    @Test
+    void waterCrossLetsTheEntityStandOnWater() {
+        class_3610 water = class_3612.field_15910.method_15729(false);
+        assertFalse(player.method_26319(water));
+
+        player.method_6092(new class_1293(ModEffects.WATER_CROSS, 100, 0));
+        assertTrue(player.method_26319(water));
+    }
+
+    @Test
+    void lusterLeavesTheHeldToolWhenLustrousEnds() {
+        class_1799 pickaxe = new class_1799(class_1802.field_8620);
+        class_1890.method_8214(Map.of(ModEnchantments.LUSTER, 1), pickaxe);
+        player.method_6122(class_1268.field_5808, pickaxe);
+        player.method_6092(new class_1293(ModEffects.LUSTROUS, 100, 0));
+
+        player.method_5773();
+        assertEquals(1, class_1890.method_8225(ModEnchantments.LUSTER, player.method_6047()));
+
+        player.method_6016(ModEffects.LUSTROUS);
+        player.method_5773();
+        assertEquals(0, class_1890.method_8225(ModEnchantments.LUSTER, player.method_6047()));
     }
 
     @Test

@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.effect.ModEffects;
+import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.util.IEntityDataSaver;
 import net.brarelia.adventure_catalyst.util.QueuedEffectData;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1304;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -21,6 +24,20 @@ import org.junit.jupiter.api.Test;
 class PlayerEntityMixinTest {
     private final class_3222 player = TestGame.player(TestGame.world());
     private final IEntityDataSaver saver = (IEntityDataSaver) player;
+
+    @Test
+    void gelfistChargedBySneakingLaunchesTheJumpThenCoolsDown() {
+        player.method_5673(class_1304.field_6174, new class_1799(ModItems.GELFIST_GAUNTLET));
+        player.method_24830(true);
+        player.method_5660(true);
+        for (int i = 0; i < 25; i++) player.method_5773();
+
+        player.method_6043();
+        assertEquals(0.42 + 20 * 0.052, player.method_18798().field_1351, 1e-6);
+
+        player.method_5773();
+        assertTrue(player.method_6059(ModEffects.WALLOP));
+    }
 
     @Test
     void preservationStoresTheDeathXpInsteadOfDroppingIt() {
