@@ -49,6 +49,10 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public void method_6007() {
         super.method_6007();
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            class_1799 stack = inventory.method_5438(i);
+            if (!stack.method_7960()) stack.method_7917(method_37908(), this, i, i == inventory.field_7545);
+        }
         if (method_6032() > 0.0F && !method_7325()) {
             for (class_1297 entity : method_37908().method_8335(this, method_5829().method_1009(1.0, 0.5, 1.0))) {
                 if (!entity.method_31481()) entity.method_5694(this);

@@ -1,23 +1,30 @@
 package net.brarelia.adventure_catalyst.mixins.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
 import java.util.Optional;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
+import net.brarelia.adventure_catalyst.effect.ModEffects;
+import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.custom.AmberAntEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.world.biome.ModBiomes;
 import net.minecraft.class_1268;
+import net.minecraft.class_1293;
 import net.minecraft.class_1295;
+import net.minecraft.class_1665;
 import net.minecraft.class_1752;
 import net.minecraft.class_1764;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1838;
+import net.minecraft.class_1890;
 import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_2246;
@@ -32,7 +39,7 @@ import net.minecraft.class_6880;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** Vanilla items changed by the item mixins: crossbow ammo, glass bottle, bone meal. */
+/** Vanilla items changed by the item mixins: bow and crossbow ammo, carried stacks, block placing, glass bottle, bone meal. */
 class ItemMixinsTest {
     @Test
     void crossbowRefusesTheSnarrowThatTheBowTakes() {
@@ -41,6 +48,53 @@ class ItemMixinsTest {
 
         assertTrue(player.method_18808(new class_1799(new class_1764(new class_1792.class_1793()))).method_7960());
         assertTrue(player.method_18808(new class_1799(class_1802.field_8102)).method_31574(ModItems.SNARROW));
+    }
+
+    @Test
+    void bowShootsTheSnarrowWeakAndNeverCritical() {
+        class_3218 world = TestGame.world();
+        class_3222 player = TestGame.player(world);
+        player.method_31548().method_7394(new class_1799(ModItems.SNARROW));
+        class_1799 bow = new class_1799(class_1802.field_8102);
+
+        class_1802.field_8102.method_7840(bow, world, player, 72000 - 20);
+
+        class_1665 shot = world.method_8390(class_1665.class, player.method_5829().method_1014(8.0), entity -> true).get(0);
+        assertEquals(0.1, shot.method_7448(), 1e-6);
+        assertFalse(shot.method_7443());
+    }
+
+    @Test
+    void lusterLeavesEveryCarriedStackButTheOneInHand() {
+        class_3222 player = TestGame.player(TestGame.world());
+        player.method_6092(new class_1293(ModEffects.LUSTROUS, 100, 0));
+        class_1799 held = new class_1799(class_1802.field_8620);
+        class_1890.method_8214(Map.of(ModEnchantments.LUSTER, 1), held);
+        class_1799 carried = held.method_7972();
+        player.method_6122(class_1268.field_5808, held);
+        player.method_31548().method_5447(5, carried);
+
+        player.method_5773();
+
+        assertEquals(1, class_1890.method_8225(ModEnchantments.LUSTER, held));
+        assertEquals(0, class_1890.method_8225(ModEnchantments.LUSTER, carried));
+    }
+
+    @Test
+    void sneakPlacingAgainstRunningOozePutsTheBlockUnderIt() {
+        class_3218 world = TestGame.world();
+        class_3222 player = TestGame.player(world);
+        class_2338 ooze = new class_2338(0, 5, 0);
+        world.method_8501(ooze, ModBlocks.RUNNING_OOZE_BLOCK.method_9564());
+        class_1799 slick = new class_1799(ModBlocks.SLICK_BLOCK.method_8389());
+        player.method_6122(class_1268.field_5808, slick);
+        player.method_5660(true);
+
+        slick.method_7909().method_7884(new class_1838(player, class_1268.field_5808,
+                new class_3965(new class_243(1.0, 5.5, 0.5), class_2350.field_11034, ooze, false)));
+
+        assertTrue(world.method_8320(ooze.method_10074()).method_27852(ModBlocks.SLICK_BLOCK));
+        assertTrue(world.method_8320(ooze.method_10078()).method_26215());
     }
 
     @Test

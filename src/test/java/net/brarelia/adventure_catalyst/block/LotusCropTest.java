@@ -1,0 +1,31 @@
+package net.brarelia.adventure_catalyst.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.brarelia.adventure_catalyst.TestGame;
+import net.brarelia.adventure_catalyst.block.custom.NymphLotusCropBlock;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2756;
+import net.minecraft.class_3218;
+import org.junit.jupiter.api.Test;
+
+class LotusCropTest {
+    @Test
+    void randomTickGrowsTheCropAndItsUpperHalfFromAgeThree() {
+        class_3218 world = TestGame.world();
+        class_2338 pos = new class_2338(0, 64, 0);
+        world.method_8501(pos.method_10074(), class_2246.field_10382.method_9564());
+        world.method_8501(pos, ModBlocks.NYMPH_LOTUS_CROP.method_9564().method_11657(NymphLotusCropBlock.AGE, 2));
+
+        world.method_8320(pos).method_26199(world, pos, BlockTestKit.LUCKY);
+
+        assertEquals(3, world.method_8320(pos).method_11654(NymphLotusCropBlock.AGE));
+        class_2680 upper = world.method_8320(pos.method_10084());
+        assertTrue(upper.method_27852(ModBlocks.NYMPH_LOTUS_CROP));
+        assertEquals(class_2756.field_12609, upper.method_11654(NymphLotusCropBlock.HALF));
+        assertEquals(3, upper.method_11654(NymphLotusCropBlock.AGE));
+    }
+}
