@@ -10,21 +10,26 @@ import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
+import net.brarelia.adventure_catalyst.mixins.SunkenSwamp;
+import net.brarelia.adventure_catalyst.util.BaneSweepKillAccess;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1890;
 import net.minecraft.class_1893;
+import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3225;
 import net.minecraft.class_4838;
+import net.minecraft.class_7102;
 import org.junit.jupiter.api.Test;
 
-/** The smaller entity mixins: piglins and mod armour, dropped items, a dragonfly rider's item use. */
+/** The smaller entity mixins: piglins and mod armour, swamp frogs, sweep hits, dropped items, a dragonfly rider's item use. */
 class EntityMixinsTest {
     private final class_3218 world = TestGame.world();
     private final class_3222 player = TestGame.player(world);
@@ -34,6 +39,28 @@ class EntityMixinsTest {
         player.method_5673(class_1304.field_6166, new class_1799(ModItems.SLICKSTEP_BOOTS));
 
         assertTrue(class_4838.method_24719(player));
+    }
+
+    @Test
+    void unnamedSunkenSwampFrogsMayDespawnAtAnyRange() {
+        class_7102 frog = new class_7102(class_1299.field_37419, SunkenSwamp.world());
+        assertTrue(frog.method_5974(1.0E6));
+
+        frog.method_5665(class_2561.method_43470("Croaky"));
+        assertFalse(frog.method_5974(1.0E6));
+    }
+
+    @Test
+    void aSweepingEdgeSweepHitIsReportedOnce() {
+        class_1799 sword = new class_1799(class_1802.field_8620);
+        class_1890.method_8214(Map.of(class_1893.field_9115, 3), sword);
+        player.method_6122(class_1268.field_5808, sword);
+        class_7102 victim = new class_7102(class_1299.field_37419, world);
+
+        victim.method_5643(world.method_48963().method_48802(player), 2.5F);
+
+        assertTrue(((BaneSweepKillAccess) victim).adventure_catalyst$consumeLastDamageWasSweepPlayerAttack());
+        assertFalse(((BaneSweepKillAccess) victim).adventure_catalyst$consumeLastDamageWasSweepPlayerAttack());
     }
 
     @Test

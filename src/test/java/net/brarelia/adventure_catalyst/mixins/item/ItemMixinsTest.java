@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
-import java.util.Optional;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.effect.ModEffects;
@@ -13,7 +12,7 @@ import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.custom.AmberAntEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
-import net.brarelia.adventure_catalyst.world.biome.ModBiomes;
+import net.brarelia.adventure_catalyst.mixins.SunkenSwamp;
 import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1295;
@@ -25,8 +24,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1838;
 import net.minecraft.class_1890;
-import net.minecraft.class_1937;
-import net.minecraft.class_1959;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -34,9 +31,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_5321;
-import net.minecraft.class_6880;
-import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 /** Vanilla items changed by the item mixins: bow and crossbow ammo, carried stacks, block placing, glass bottle, bone meal. */
@@ -114,22 +108,7 @@ class ItemMixinsTest {
 
     @Test
     void boneMealInSunkenSwampWaterGrowsSunkenSeagrass() {
-        TestGame.start();
-        class_6880<class_1959> swamp = new class_6880<>() {
-            public class_1959 comp_349() {
-                return null;
-            }
-
-            public Optional<class_5321<class_1959>> method_40230() {
-                return Optional.of(ModBiomes.SUNKEN_SWAMP);
-            }
-        };
-        class_3218 world = new class_3218(new MinecraftServer(), class_1937.field_25179) {
-            @Override
-            public class_6880<class_1959> method_23753(class_2338 pos) {
-                return swamp;
-            }
-        };
+        class_3218 world = SunkenSwamp.world();
         class_3222 player = TestGame.player(world);
         class_2338 floor = new class_2338(0, 10, 0);
         world.method_8501(floor, class_2246.field_10340.method_9564());

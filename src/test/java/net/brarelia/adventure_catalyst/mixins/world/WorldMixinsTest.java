@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.block.OozedTrapdoorsState;
@@ -25,6 +26,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1890;
 import net.minecraft.class_1893;
 import net.minecraft.class_1294;
+import net.minecraft.class_1657;
 import net.minecraft.class_1928;
 import net.minecraft.class_1959;
 import net.minecraft.class_2246;
@@ -78,6 +80,14 @@ class WorldMixinsTest {
         world.method_8554(spawn, 0.0F);
 
         assertEquals(spawn, class_5322.method_29194(world, 0, 0));
+    }
+
+    @Test
+    void respawnInTheWorldSpawnColumnLandsOnTheSubterraneanSpawn() {
+        SubterraneanWorldState.get(world).setSubterranean(true);
+        world.method_8554(new class_2338(3, -20, 4), 0.0F);
+
+        assertEquals(Optional.of(new class_243(3.5, -20.0, 4.5)), class_1657.method_26091(world, new class_2338(3, 70, 4), 0.0F, false, true));
     }
 
     @Test
