@@ -9,6 +9,7 @@ import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.effect.ModEffects;
 import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.item.ModItems;
+import net.brarelia.adventure_catalyst.util.ExplosionKnockbackMarkerAccessor;
 import java.util.Map;
 import net.minecraft.class_1268;
 import net.minecraft.class_1293;
@@ -124,6 +125,17 @@ class LivingEntityMixinTest {
         player.method_6016(ModEffects.LUSTROUS);
         player.method_5773();
         assertEquals(0, class_1890.method_8225(ModEnchantments.LUSTER, player.method_6047()));
+    }
+
+    @Test
+    void explosionKnockbackMarkerRunsOutOnTheServersTicks() {
+        ExplosionKnockbackMarkerAccessor marker = (ExplosionKnockbackMarkerAccessor) player;
+        marker.ac$markExplosionKnockback(2);
+
+        player.method_5773();
+        assertTrue(marker.ac$hasExplosionKnockbackMarker());
+        player.method_5773();
+        assertFalse(marker.ac$hasExplosionKnockbackMarker());
     }
 
     @Test

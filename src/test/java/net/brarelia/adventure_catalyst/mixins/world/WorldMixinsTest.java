@@ -123,6 +123,7 @@ class WorldMixinsTest {
         for (int i = 0; i < 9; i++) grid.method_5447(i, layout[i]);
         class_1731 result = new class_1731();
 
+        // The stand-in handler has no recipe lookup: the result is put where vanilla's would be.
         result.method_5447(0, new class_1799(ModItems.SLICKSTEP_SOLES));
         class_1714.method_17399(handler, world, player, grid, result);
         assertTrue(result.method_5438(0).method_7960());
