@@ -162,6 +162,7 @@ public abstract class class_1297 implements class_1275 {
     }
 
     public void method_5783(class_3414 sound, float volume, float pitch) {
+        if (!this.method_5701()) world.method_43128(null, pos.field_1352, pos.field_1351, pos.field_1350, sound, method_5634(), volume, pitch);
     }
 
     public class_1542 method_5775(class_1799 stack) {

@@ -118,6 +118,26 @@ public abstract class class_1309 extends class_1297 {
                 method_6129(effect);
             }
         }
+        int color = potionSwirlsColor();
+        if (color > 0 && this.field_5974.method_43056()) {
+            method_37908().method_8406(class_2398.field_11226, method_23322(0.5), method_23319(), method_23325(0.5), (color >> 16 & 255) / 255.0, (color >> 8 & 255) / 255.0, (color & 255) / 255.0);
+        }
+    }
+
+    /** The game's swirl colour (PotionUtil.getColor): the shown effects' colours weighted by amplifier + 1, 0 when none. */
+    private int potionSwirlsColor() {
+        float r = 0.0F, g = 0.0F, b = 0.0F;
+        int weight = 0;
+        for (class_1293 effect : activeStatusEffects.values()) {
+            if (!effect.method_5581()) continue;
+            int c = effect.method_5579().method_5556();
+            int w = effect.method_5578() + 1;
+            r += (float) (w * (c >> 16 & 255)) / 255.0F;
+            g += (float) (w * (c >> 8 & 255)) / 255.0F;
+            b += (float) (w * (c & 255)) / 255.0F;
+            weight += w;
+        }
+        return weight == 0 ? 0 : (int) (r / weight * 255.0F) << 16 | (int) (g / weight * 255.0F) << 8 | (int) (b / weight * 255.0F);
     }
 
     @Override

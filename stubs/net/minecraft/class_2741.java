@@ -18,4 +18,5 @@ public class class_2741 {
     public static final class_2758 field_12482 = class_2758.method_11867("age", 0, 5);
     public static final class_2746 field_12548 = class_2746.method_11825("lit");
     public static final class_2746 field_12511 = class_2746.method_11825("signal_fire");
+    public static final class_2746 field_12537 = class_2746.method_11825("open");
 }

@@ -33,8 +33,35 @@ public class class_3218 extends class_1937 implements class_5281 {
         return players;
     }
 
+    private final List<SentParticles> sentParticles = new ArrayList<>();
+    private final List<SentSound> sentSounds = new ArrayList<>();
+
+    /** The game's server sends these particles to the players in range; the stand-in records them. */
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {
+        sentParticles.add(new SentParticles(particle, x, y, z, count));
         return count;
+    }
+
+    /** The game's server sends this sound to the players in range (all but {@code except}); the stand-in records it. */
+    @Override
+    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+        sentSounds.add(new SentSound(sound, category, x, y, z, volume, pitch));
+    }
+
+    /** The particles sent to clients, in order. */
+    public List<SentParticles> sentParticles() {
+        return sentParticles;
+    }
+
+    /** The sounds sent to clients, in order. */
+    public List<SentSound> sentSounds() {
+        return sentSounds;
+    }
+
+    public record SentParticles(class_2394 particle, double x, double y, double z, int count) {
+    }
+
+    public record SentSound(class_3414 sound, class_3419 category, double x, double y, double z, float volume, float pitch) {
     }
 
     private final class_26 persistentStateManager = new class_26();

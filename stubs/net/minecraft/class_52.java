@@ -1,5 +1,5 @@
-// Stand-in for the game's LootTable: pools of weighted item entries, with rolls, random_chance
-// conditions, set_count functions and nested tables.
+// Stand-in for the game's LootTable: pools of weighted item entries, with rolls, random_chance and
+// block_state_property conditions, set_count functions and nested tables.
 package net.minecraft;
 
 import com.google.gson.JsonElement;
@@ -46,7 +46,7 @@ public class class_52 {
         if (!json.has("pools")) return;
         for (JsonElement p : json.getAsJsonArray("pools")) {
             JsonObject pool = p.getAsJsonObject();
-            if (!passes(pool, random)) continue;
+            if (!passes(pool, random, parameters)) continue;
             int rolls = number(pool.get("rolls"), random);
             for (int i = 0; i < rolls; i++) {
                 int total = 0;
@@ -57,7 +57,7 @@ public class class_52 {
                     JsonObject entry = e.getAsJsonObject();
                     pick -= weight(entry);
                     if (pick < 0) {
-                        if (passes(entry, random)) addEntry(entry, parameters, random, loot);
+                        if (passes(entry, random, parameters)) addEntry(entry, parameters, random, loot);
                         break;
                     }
                 }
@@ -75,7 +75,7 @@ public class class_52 {
             if (entry.has("functions")) {
                 for (JsonElement f : entry.getAsJsonArray("functions")) {
                     JsonObject function = f.getAsJsonObject();
-                    if (function.get("function").getAsString().replace("minecraft:", "").equals("set_count")) {
+                    if (function.get("function").getAsString().replace("minecraft:", "").equals("set_count") && passes(function, random, parameters)) {
                         stack.method_7939(number(function.get("count"), random));
                     }
                 }
@@ -84,14 +84,30 @@ public class class_52 {
         }
     }
 
-    private static boolean passes(JsonObject holder, class_5819 random) {
+    private static boolean passes(JsonObject holder, class_5819 random, class_8567 parameters) {
         if (!holder.has("conditions")) return true;
         for (JsonElement c : holder.getAsJsonArray("conditions")) {
             JsonObject condition = c.getAsJsonObject();
-            if (condition.get("condition").getAsString().replace("minecraft:", "").equals("random_chance")
+            String name = condition.get("condition").getAsString().replace("minecraft:", "");
+            if (name.equals("random_chance")
                     && random.method_43057() >= condition.get("chance").getAsFloat()) return false;
+            if (name.equals("block_state_property") && !stateMatches(condition, parameters.method_51868(class_181.field_1224))) return false;
         }
         return true;
+    }
+
+    /** The block_state_property condition: the broken state is of the named block and has the listed property values. */
+    private static boolean stateMatches(JsonObject condition, class_2680 state) {
+        if (state == null || !class_7923.field_41175.method_10221(state.method_26204()).equals(new class_2960(condition.get("block").getAsString()))) return false;
+        if (!condition.has("properties")) return true;
+        for (var wanted : condition.getAsJsonObject("properties").entrySet()) {
+            if (state.method_28501().stream().noneMatch(p -> p.method_11899().equals(wanted.getKey()) && valueName(state, p).equals(wanted.getValue().getAsString()))) return false;
+        }
+        return true;
+    }
+
+    private static <T extends Comparable<T>> String valueName(class_2680 state, class_2769<T> property) {
+        return property.method_11901(state.method_11654(property));
     }
 
     private static int weight(JsonObject entry) {

@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 import net.brarelia.adventure_catalyst.TestGame;
+import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.mixins.SunkenSwamp;
+import net.brarelia.adventure_catalyst.particle.ModParticles;
 import net.brarelia.adventure_catalyst.util.BaneSweepKillAccess;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -20,16 +22,20 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1890;
+import net.minecraft.class_1937;
 import net.minecraft.class_1893;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3225;
 import net.minecraft.class_4838;
+import net.minecraft.class_638;
 import net.minecraft.class_7102;
+import net.minecraft.class_3417;
 import org.junit.jupiter.api.Test;
 
-/** The smaller entity mixins: piglins and mod armour, swamp frogs, sweep hits, dropped items, a dragonfly rider's item use. */
+/** The smaller entity mixins: piglins and mod armour, swamp frogs, sweep hits, dropped items, a dragonfly rider's item use, splashes into ooze. */
 class EntityMixinsTest {
     private final class_3218 world = TestGame.world();
     private final class_3222 player = TestGame.player(world);
@@ -93,5 +99,33 @@ class EntityMixinsTest {
         player.method_6122(class_1268.field_5810, new class_1799(ModItems.DRAGONFLY_WING));
 
         assertEquals(class_1269.field_5811, new class_3225(player).method_14256(player, world, player.method_6079(), class_1268.field_5810));
+    }
+
+    @Test
+    void anItemFallingIntoOozeSplashesAtItsSurfaceOnTheClient() {
+        class_638 client = new class_638(class_1937.field_25179);
+        client.method_8501(new class_2338(0, 64, 0), ModBlocks.OOZE_BLOCK.method_9564());
+        class_1542 item = new class_1542(client, 0.5, 66.0, 0.5, new class_1799(class_1802.field_8620));
+        item.method_5773();
+
+        item.method_5814(0.5, 64.5, 0.5);
+        item.method_18800(0.0, -0.4, 0.0);
+        item.method_5773();
+
+        assertTrue(client.addedParticles().stream().anyMatch(p -> p.parameters() == ModParticles.OOZE_SPLASH && p.y() == 64.85));
+        assertTrue(client.addedParticles().stream().anyMatch(p -> p.parameters() == ModParticles.OOZE_SPLASH_DROPLETS));
+    }
+
+    @Test
+    void anItemLandingInOozeAfterAThreeBlockFallPlaysTheMiddleSplashSound() {
+        world.method_8501(new class_2338(0, 64, 0), ModBlocks.OOZE_BLOCK.method_9564());
+        class_1542 item = new class_1542(world, 0.5, 65.5, 0.5, new class_1799(class_1802.field_8620));
+        item.field_6017 = 3.0F;
+        item.method_5773();
+
+        item.method_5814(0.5, 64.3, 0.5);
+        item.method_5773();
+
+        assertTrue(world.sentSounds().stream().anyMatch(s -> s.sound() == class_3417.field_21075 && s.volume() == 0.9F && s.pitch() == 1.2F));
     }
 }

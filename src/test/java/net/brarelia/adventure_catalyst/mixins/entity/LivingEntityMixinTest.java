@@ -24,6 +24,12 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_4050;
+import net.brarelia.adventure_catalyst.particle.ModParticles;
+import net.minecraft.class_1299;
+import net.minecraft.class_1937;
+import net.minecraft.class_2398;
+import net.minecraft.class_638;
+import net.minecraft.class_7102;
 import org.junit.jupiter.api.Test;
 
 /** The living entity's moves and hazards added by LivingEntityMixin, driven by the player's own tick, jump and landing. */
@@ -148,5 +154,17 @@ class LivingEntityMixinTest {
         world.method_8501(class_2338.field_10980, ModBlocks.OOZE_BLOCK.method_9564());
         player.method_6043();
         assertEquals(1.25, player.method_18798().field_1351, 1e-6);
+    }
+
+    @Test
+    void stickyDripsGlobulesInsteadOfItsPotionSwirl() {
+        class_638 client = new class_638(class_1937.field_25179);
+        class_7102 frog = new class_7102(class_1299.field_37419, client);
+        frog.method_6092(new class_1293(ModEffects.STICKY, 200));
+
+        for (int i = 0; i < 20; i++) frog.method_5773();
+
+        assertTrue(client.addedParticles().stream().anyMatch(p -> p.parameters() == ModParticles.GLOUBLE_DRIP));
+        assertFalse(client.addedParticles().stream().anyMatch(p -> p.parameters() == class_2398.field_11226));
     }
 }

@@ -12,6 +12,7 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.block.OozedTrapdoorsState;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
+import net.brarelia.adventure_catalyst.entity.custom.BabyBoomerEntity;
 import net.brarelia.adventure_catalyst.entity.custom.OozeEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.world.biome.ModBiomes;
@@ -21,6 +22,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1714;
 import net.minecraft.class_1715;
 import net.minecraft.class_1731;
+import net.minecraft.class_1917;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1890;
@@ -32,7 +34,9 @@ import net.minecraft.class_1959;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_243;
+import net.minecraft.class_2533;
 import net.minecraft.class_2653;
 import net.minecraft.class_2674;
 import net.minecraft.class_2680;
@@ -46,7 +50,7 @@ import net.minecraft.class_6554;
 import net.minecraft.class_2960;
 import org.junit.jupiter.api.Test;
 
-/** Game rules and blocks changed by the world mixins: Subterranean sky, time, spawn and sun, cave biomes, crafting gate, smithing, piston, dripstone, trapdoor. */
+/** Game rules and blocks changed by the world mixins: Subterranean sky, time, spawn and sun, cave biomes, crafting gate, smithing, piston, dripstone, trapdoor, spawner. */
 class WorldMixinsTest {
     private final class_3218 world = TestGame.world();
     private final class_3222 player = TestGame.player(world);
@@ -179,5 +183,38 @@ class WorldMixinsTest {
         player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8475));
         assertEquals(class_1269.field_5812, world.method_8320(pos).method_26174(world, player, class_1268.field_5808, hit));
         assertFalse(OozedTrapdoorsState.get(world).isOozed(pos));
+    }
+
+    @Test
+    void redstoneOpensAnIronTrapdoorUnlessOozeGluesItShut() {
+        class_2338 glued = new class_2338(0, 5, 0);
+        class_2338 free = new class_2338(4, 5, 0);
+        world.method_8501(glued, class_2246.field_10453.method_9564());
+        world.method_8501(free, class_2246.field_10453.method_9564());
+        OozedTrapdoorsState.get(world).setOozed(glued, true);
+
+        world.method_8501(glued.method_10078(), class_2246.field_10002.method_9564());
+        world.method_8501(free.method_10078(), class_2246.field_10002.method_9564());
+
+        assertTrue(world.method_8320(free).method_11654(class_2533.field_10945));
+        assertFalse(world.method_8320(glued).method_11654(class_2533.field_10945));
+    }
+
+    @Test
+    void babyBoomerSpawnersWakeForPlayers28BlocksOffAndRefillWithin360Ticks() {
+        class_2338 pos = new class_2338(20, 0, 0);
+        class_1917 spawner = new class_1917() { };
+        spawner.method_46408(ModEntities.BABY_BOOMER, world, world.method_8409(), pos);
+        List<Integer> batches = new ArrayList<>();
+
+        for (int tick = 0, seen = 0; tick < 1200 && batches.size() < 4; tick++) {
+            spawner.method_31588(world, pos);
+            int babies = world.method_18467(BabyBoomerEntity.class, new class_238(10, -10, -10, 30, 10, 10)).size();
+            if (babies > seen) batches.add(tick);
+            seen = babies;
+        }
+
+        assertEquals(4, batches.size(), "spawn ticks " + batches);
+        for (int i = 1; i < 4; i++) assertTrue(batches.get(i) - batches.get(i - 1) <= 360, "spawn ticks " + batches);
     }
 }
