@@ -1,32 +1,20 @@
 package net.brarelia.adventure_catalyst.item.custom;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_3419;
 import net.brarelia.adventure_catalyst.entity.custom.StickyBombProjectileEntity;
-import net.brarelia.adventure_catalyst.sound.ModSounds;
 
-public class StickyBombItem extends class_1792 {
+/** Thrown like the gel ball, as a sticky bomb. */
+public class StickyBombItem extends GelBallItem {
     public StickyBombItem(class_1792.class_1793 settings) {
         super(settings);
     }
 
     @Override
-    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        class_1799 itemStack = user.method_5998(hand);
-        world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
-                ModSounds.BALL_THROW, class_3419.field_15254, 0.5F, 0.4F / (world.method_8409().method_43057() * 0.4F + 0.8F));
-        if (!world.field_9236) {
-            // The projectile aims itself from the thrower's facing and velocity.
-            world.method_8649(new StickyBombProjectileEntity(user, world));
-        }
-        if (!user.method_31549().field_7477) {
-            itemStack.method_7934(1);
-        }
-        return class_1271.method_29237(itemStack, world.method_8608());
+    protected void spawnProjectile(class_1937 world, class_1657 user, class_1799 itemStack) {
+        // The projectile aims itself from the thrower's facing and velocity.
+        world.method_8649(new StickyBombProjectileEntity(user, world));
     }
 }
