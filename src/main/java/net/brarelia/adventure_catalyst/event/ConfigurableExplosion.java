@@ -184,7 +184,7 @@ public class ConfigurableExplosion {
                 float factor = getFactor(falloff, dist);
                 class_243 finalDir = dir.method_1021(factor);
                 // Exposure scales the impact, so targets behind blocks get less knockback
-                float impact = 1 - (float) (dist / (2 * dir.method_1033()) * class_1927.method_17752(pos, e));
+                float impact = (float) ((1 - dist / (2 * dir.method_1033())) * class_1927.method_17752(pos, e));
                 // The clamp keeps the push from reversing or exceeding finalDir's full length.
                 impact = class_3532.method_15363(impact, 0, 1);
                 class_243 vel = toE.method_1021(finalDir.method_1033() * impact);

@@ -20,6 +20,7 @@ import net.brarelia.adventure_catalyst.entity.custom.SnarrowEntity;
 import net.brarelia.adventure_catalyst.entity.custom.StickyBombProjectileEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2315;
@@ -29,6 +30,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_7102;
 import net.brarelia.adventure_catalyst.entity.custom.OozeEntity;
 import org.junit.jupiter.api.Test;
 
@@ -100,6 +102,20 @@ class ProjectileTest {
         assertTrue(tickUntil(world, 60, bomb::method_31481), "the bomb never went off");
 
         assertTrue(player.method_6032() < player.method_6063());
+    }
+
+    @Test
+    void stickyBombPushesAFrogBehindAWallLessThanOneInTheOpen() {
+        class_3218 world = TestGame.world();
+        floor(world);
+        for (int y = 64; y <= 66; y++) for (int z = -1; z <= 2; z++) world.method_8501(new class_2338(-1, y, z), class_2246.field_10340.method_9564());
+        class_7102 open = spawn(world, new class_7102(class_1299.field_37419, world), 3.0, 64, 0.5);
+        class_7102 walled = spawn(world, new class_7102(class_1299.field_37419, world), -2.0, 64, 0.5);
+        spawn(world, new StickyBombProjectileEntity(world, 0.5, 64, 0.5), 0.5, 64, 0.5).setFuse(1);
+
+        world.method_18765(() -> true);
+
+        assertTrue(Math.abs(walled.method_18798().field_1352) < Math.abs(open.method_18798().field_1352), walled.method_18798() + " vs " + open.method_18798());
     }
 
     @Test
