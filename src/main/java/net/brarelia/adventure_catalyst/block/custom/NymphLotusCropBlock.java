@@ -27,7 +27,6 @@ import net.minecraft.class_3726;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
-import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.item.ModItems;
 
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +50,7 @@ public class NymphLotusCropBlock extends class_2302 {
     public NymphLotusCropBlock(class_4970.class_2251 settings) {
         // Light level: age 4 gives 4, age 5 gives 8, every other age 0.
         super(settings.method_9631(state -> {
-            if (state.method_27852(ModBlocks.NYMPH_LOTUS_CROP)) {
+            if (state.method_26204() instanceof NymphLotusCropBlock) {
                 int age = state.method_11654(NymphLotusCropBlock.AGE);
                 if (age == 4) {
                     return 4;
