@@ -60,4 +60,11 @@ class AmberTest {
             assertEquals(class_2350.field_11033, cluster.method_11654(class_5542.field_27087));
         }
     }
+
+    @Test
+    void buddingAmberHidesItsFaceTowardEdgeAmber() {
+        class_2680 edgeAmber = ModBlocks.AMBER_BLOCK.method_9564().method_11657(AmberBlock.EXPOSED, Exposed.EDGE);
+
+        assertTrue(ModBlocks.BUDDING_AMBER_BLOCK.method_9522(ModBlocks.BUDDING_AMBER_BLOCK.method_9564(), edgeAmber, class_2350.field_11034));
+    }
 }

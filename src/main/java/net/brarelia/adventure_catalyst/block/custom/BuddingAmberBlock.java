@@ -66,6 +66,6 @@ public class BuddingAmberBlock extends class_2373 {
 
     @Override
     public boolean method_9522(class_2680 state, class_2680 stateFrom, class_2350 direction) {
-        return stateFrom.method_27852(this) || state.method_27852(ModBlocks.AMBER_BLOCK) && stateFrom.method_11654(AmberBlock.EXPOSED) == Exposed.EDGE;
+        return stateFrom.method_27852(this) || stateFrom.method_27852(ModBlocks.AMBER_BLOCK) && stateFrom.method_11654(AmberBlock.EXPOSED) == Exposed.EDGE;
     }
 }
