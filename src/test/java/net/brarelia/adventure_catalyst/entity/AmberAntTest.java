@@ -25,6 +25,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4140;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_2487;
@@ -153,5 +154,19 @@ class AmberAntTest {
 
         assertFalse(ant.method_31481());
         assertFalse(ant.hasHill());
+    }
+
+    @Test
+    void bothAntsOfATalkGetTheTalkingCooldown() {
+        class_3218 world = TestGame.world();
+        floor(world);
+        AmberAntEntity a = spawn(world, new AmberAntEntity(ModEntities.AMBER_ANT, world), 0.5, 64, 0.5);
+        AmberAntEntity b = spawn(world, new AmberAntEntity(ModEntities.AMBER_ANT, world), 2.5, 64, 0.5);
+        class_4140<Integer> cooldown = ModMemoryModuleTypes.TALKING_COOLDOWN_TICKS;
+
+        assertTrue(tickUntil(world, 400, () -> a.method_18868().method_18896(cooldown) || b.method_18868().method_18896(cooldown)), "no talk ended");
+
+        assertTrue(a.method_18868().method_18896(cooldown));
+        assertTrue(b.method_18868().method_18896(cooldown));
     }
 }

@@ -160,9 +160,7 @@ public class TalkWithEntityTask implements class_7893<class_1309> {
     public final void stopWithCooldown(class_3218 world, class_1309 entity, long time) {
         entity.method_18868().method_18878(ModMemoryModuleTypes.TALKING_COOLDOWN_TICKS, cooldown);
         if(target!=null) {
-            if (target.method_18868().method_18904(ModMemoryModuleTypes.TALKING_COOLDOWN_TICKS).isPresent()) {
-                target.method_18868().method_18878(ModMemoryModuleTypes.TALKING_COOLDOWN_TICKS, cooldown);
-            }
+            target.method_18868().method_18878(ModMemoryModuleTypes.TALKING_COOLDOWN_TICKS, cooldown);
         }
         method_18925(world, entity, time);
     }
