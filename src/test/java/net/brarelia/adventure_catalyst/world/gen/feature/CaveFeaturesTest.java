@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
 
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
@@ -96,6 +97,34 @@ class CaveFeaturesTest {
         assertTrue(at(world, 0, 7, 0).method_27852(ModBlocks.AMBER_BLOCK), "stalactite under the ceiling");
         assertTrue(at(world, 0, 1, 0).method_27852(ModBlocks.AMBER_BLOCK), "stalagmite on the floor");
         assertTrue(at(world, 0, 8, 0).method_27852(class_2246.field_10340));
+    }
+
+    @Test
+    void pillarKeepsItsBlockWhileAnotherPlacementRunsOnAnotherThread() {
+        class_3218 amberWorld = TestGame.world();
+        class_3218 oozeWorld = TestGame.world();
+        for (class_3218 world : List.of(amberWorld, oozeWorld)) {
+            fill(world, -6, 0, -6, 6, 0, 6, STONE);
+            fill(world, -6, 8, -6, 6, 8, 6, STONE);
+        }
+        PillarFeatureConfig ooze = new PillarFeatureConfig(30, class_6019.method_35017(2, 2), constant(3f), 0.5f,
+                constant(1f), constant(1f), constant(0f), 100, 5f, new class_2960("adventure_catalyst", "ooze_block"));
+        // The amber placement samples its stalactite bluntness after picking its block and before
+        // building; the ooze placement runs on another thread in that gap.
+        class_5863 oozeMeanwhile = new class_5863() {
+            @Override
+            public float method_33920(class_5819 random) {
+                CompletableFuture.runAsync(() -> place(ModFeatures.OOZE_PILLAR_FEATURE_ID, ooze, oozeWorld, new class_2338(0, 1, 0), 3)).join();
+                return 1f;
+            }
+        };
+        PillarFeatureConfig amber = new PillarFeatureConfig(30, class_6019.method_35017(2, 2), constant(3f), 0.5f,
+                oozeMeanwhile, constant(1f), constant(0f), 100, 5f, new class_2960("adventure_catalyst", "amber_block"));
+
+        assertTrue(place(ModFeatures.AMBER_PILLAR_FEATURE_ID, amber, amberWorld, new class_2338(0, 1, 0), 3));
+        assertTrue(at(oozeWorld, 0, 7, 0).method_27852(ModBlocks.OOZE_BLOCK));
+        assertTrue(at(amberWorld, 0, 7, 0).method_27852(ModBlocks.AMBER_BLOCK), "stalactite");
+        assertTrue(at(amberWorld, 0, 1, 0).method_27852(ModBlocks.AMBER_BLOCK), "stalagmite");
     }
 
     @Test

@@ -32,18 +32,13 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
         super(configCodec);
     }
 
-    /**
-     * This is reassigned at the start of every method_13151 call before either generator runs, and
-     * generate reads it.
-     */
-    static class_2248 pillarBlock;
     @Override
     public boolean method_13151(class_5821<PillarFeatureConfig> context) {
         class_5281 structureWorldAccess = context.method_33652();
         class_2338 blockPos = context.method_33655();
         PillarFeatureConfig amberPillarFeatureConfig = context.method_33656();
         class_2960 blockID = amberPillarFeatureConfig.blockID();
-        pillarBlock = class_7923.field_41175.method_10223(blockID);
+        class_2248 pillarBlock = class_7923.field_41175.method_10223(blockID);
 
         class_5819 random = context.method_33654();
         if (!PillarHelper.canGenerate(structureWorldAccess, blockPos)) {
@@ -79,11 +74,11 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
                 boolean bl = pillarGenerator.canGenerate(structureWorldAccess, windModifier);
                 boolean bl2 = pillarGenerator2.canGenerate(structureWorldAccess, windModifier);
                 if (bl) {
-                    pillarGenerator.generate(structureWorldAccess, random, windModifier);
+                    pillarGenerator.generate(structureWorldAccess, random, windModifier, pillarBlock);
                 }
 
                 if (bl2) {
-                    pillarGenerator2.generate(structureWorldAccess, random, windModifier);
+                    pillarGenerator2.generate(structureWorldAccess, random, windModifier, pillarBlock);
                 }
 
                 return true;
@@ -149,7 +144,7 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
             return (int)PillarHelper.scaleHeightFromRadius(height, (float)this.scale, this.heightScale, this.bluntness);
         }
 
-        void generate(class_5281 world, class_5819 random, PillarFeature.WindModifier wind) {
+        void generate(class_5281 world, class_5819 random, PillarFeature.WindModifier wind, class_2248 pillarBlock) {
             // Fills a disc of radius scale. With scale 2, that is 13 columns.
             for (int i = -this.scale; i <= this.scale; i++) {
                 for (int j = -this.scale; j <= this.scale; j++) {
