@@ -3,6 +3,7 @@ package net.brarelia.adventure_catalyst.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
+import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
 import net.brarelia.adventure_catalyst.entity.variant.DragonflyVariant;
@@ -11,6 +12,7 @@ import net.brarelia.adventure_catalyst.util.GelfistJumpUser;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
+import net.minecraft.class_2338;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
@@ -55,5 +57,15 @@ class HudOverlaysTest {
 
         assertEquals(List.of("bars.png 69,211 v30 182x5 a1.0", "bars.png 69,211 v35 91x5 a1.0",
                 "bars_overlay.png 69,211 v20 182x5 a1.0", "bars_overlay.png 69,211 v25 91x5 a1.0"), drawHud());
+    }
+
+    @Test
+    void theOozeOverlayIsFullWhileTheEyesAreInOoze() {
+        class_310 client = ClientTestSupport.join();
+        client.field_1687.method_8501(class_2338.method_49638(client.field_1724.method_33571()), ModBlocks.OOZE_BLOCK.method_9564());
+        class_332 context = new class_332();
+        client.field_1705.method_1753(context, 0.0F);
+
+        assertEquals(1.0F, context.draws().get(0).alpha());
     }
 }

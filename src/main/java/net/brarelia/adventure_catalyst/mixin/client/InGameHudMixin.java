@@ -30,6 +30,7 @@ public class InGameHudMixin {
 
         // Updates the effect state before its alpha is read below.
         OozeScreenEffect.checkEyeLevel();
+        if (OozeScreenEffect.isAboveEye()) OozeScreenEffect.setOozeness(1.0F);
 
         RenderSystem.enableBlend();
         RenderSystem.disableDepthTest();
