@@ -27,7 +27,7 @@ public class SunkenFlies extends class_4794 {
         // Values 93–100 of method_43048(101) pick a new heading, roughly 8 ticks in 101.
         if(field_3840.method_43048(101) > 92) {
             class_241 flightPath = new class_241(field_3840.method_43057() - 0.5f, field_3840.method_43057() - 0.5f);
-            flightPath.method_35581();
+            flightPath = flightPath.method_35581();
 
             // Horizontal speed of 0.5 to 0.7 when method_43057 returns values from 0 to 1.
             var r = (field_3840.method_43057() + 2.5f) * 0.2f;

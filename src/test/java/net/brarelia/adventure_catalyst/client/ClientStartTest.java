@@ -10,6 +10,7 @@ import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.client.DragonflyRenderer;
 import net.brarelia.adventure_catalyst.entity.client.OozeRenderer;
+import net.brarelia.adventure_catalyst.particle.ModParticles;
 import net.brarelia.adventure_catalyst.screen.ModScreenHandlers;
 import net.brarelia.adventure_catalyst.screen.PressScreenHandler;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
@@ -24,11 +25,13 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3929;
 import net.minecraft.class_5617;
+import net.minecraft.class_703;
 import net.minecraft.class_707;
 import net.minecraft.class_759;
 import net.minecraft.class_7923;
 import net.minecraft.class_898;
 import net.minecraft.class_953;
+import java.lang.reflect.Field;
 import org.junit.jupiter.api.Test;
 
 class ClientStartTest {
@@ -63,6 +66,25 @@ class ClientStartTest {
             assertEquals("net.brarelia.adventure_catalyst.particle", particle.getClass().getPackageName(), id.toString());
         }
         assertEquals(14, types);
+    }
+
+    @Test
+    void sunkenFliesTakeNewHeadingsAtTheirCommentsSpeed() throws ReflectiveOperationException {
+        class_310 client = ClientTestSupport.join();
+        class_703 fly = null;
+        while (fly == null) {
+            fly = ParticleFactoryRegistry.getInstance().createFactory(ModParticles.SUNKEN_FLIES)
+                    .method_3090(ModParticles.SUNKEN_FLIES, client.field_1687, 0.5, 64.0, 0.5, 0.0, 0.0, 0.0);
+        }
+        Field x = class_703.class.getDeclaredField("field_3852"), z = class_703.class.getDeclaredField("field_3850");
+        x.setAccessible(true);
+        z.setAccessible(true);
+        double top = 0.0;
+        for (int i = 0; i < 1000; i++) {
+            fly.method_3070();
+            top = Math.max(top, Math.hypot(x.getDouble(fly), z.getDouble(fly)));
+        }
+        assertTrue(top > 0.6 && top < 0.7, "top speed " + top);
     }
 
     @Test
