@@ -15,8 +15,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Scales the FOV returned by method_3196. All of this runs only while EncoreFovController.scale is
- * below 1. Otherwise the return value is left alone and ac$slideExtraFov keeps its last value.
+ * Scales the FOV returned by method_3196.
  */
 @Mixin(class_757.class)
 public abstract class GameRendererMixin {
@@ -52,33 +51,31 @@ public abstract class GameRendererMixin {
 
         // A focused entity that is not a class_1309 gets no change.
         if (focused instanceof class_1309 living) {
-            if (scale < 1.0) {
-                double fov = cir.getReturnValueD();
+            double fov = cir.getReturnValueD();
 
-                // Encore first
-                fov *= scale;
+            // Encore first
+            if (scale < 1.0) fov *= scale;
 
-                // Compute target extra from sliding (0 when not sliding)
-                double targetExtra = 0.0;
-                if (living.method_6059(ModEffects.SLIDING)) {
-                    class_243 vel = living.method_18798();
-                    double speed = Math.sqrt(vel.field_1352 * vel.field_1352 + vel.field_1350 * vel.field_1350);
-                    // Example: a speed of 0.8 gives normalized 0.5, shaped 0.25 and an extra of
-                    // 0.10, i.e. 10% wider. Speeds of 1.6 or more give the full 0.40.
-                    double normalized = Math.min(speed / SLIDE_FOV_MAX_SPEED, 1.0);
-                    double shaped = Math.pow(normalized, SLIDE_FOV_EXPONENT);
-                    targetExtra = SLIDE_FOV_MAX_EXTRA * shaped; // 0..MAX
-                }
-
-                // Framerate-independent smoothing toward target
-                double alpha = this.getAlpha(tickDelta, targetExtra);
-                this.ac$slideExtraFov += (targetExtra - this.ac$slideExtraFov) * alpha;
-
-                // Apply smooth extra
-                fov *= (1.0 + this.ac$slideExtraFov);
-
-                cir.setReturnValue(fov);
+            // Compute target extra from sliding (0 when not sliding)
+            double targetExtra = 0.0;
+            if (living.method_6059(ModEffects.SLIDING)) {
+                class_243 vel = living.method_18798();
+                double speed = Math.sqrt(vel.field_1352 * vel.field_1352 + vel.field_1350 * vel.field_1350);
+                // Example: a speed of 0.8 gives normalized 0.5, shaped 0.25 and an extra of
+                // 0.10, i.e. 10% wider. Speeds of 1.6 or more give the full 0.40.
+                double normalized = Math.min(speed / SLIDE_FOV_MAX_SPEED, 1.0);
+                double shaped = Math.pow(normalized, SLIDE_FOV_EXPONENT);
+                targetExtra = SLIDE_FOV_MAX_EXTRA * shaped; // 0..MAX
             }
+
+            // Framerate-independent smoothing toward target
+            double alpha = this.getAlpha(tickDelta, targetExtra);
+            this.ac$slideExtraFov += (targetExtra - this.ac$slideExtraFov) * alpha;
+
+            // Apply smooth extra
+            fov *= (1.0 + this.ac$slideExtraFov);
+
+            cir.setReturnValue(fov);
         }
     }
 

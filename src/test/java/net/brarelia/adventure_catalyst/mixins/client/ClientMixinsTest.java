@@ -7,13 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.client.world.WorldCreatorSubterraneanAccess;
+import net.brarelia.adventure_catalyst.effect.ModEffects;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.util.IEntityDataSaver;
+import net.brarelia.adventure_catalyst.util.PlayerModPoseAccessor;
 import net.brarelia.adventure_catalyst.util.QueuedEffectData;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1293;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -21,9 +24,15 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4184;
 import net.minecraft.class_5636;
+import net.minecraft.class_591;
+import net.minecraft.class_630;
 import net.minecraft.class_636;
 import net.minecraft.class_757;
 import net.minecraft.class_8100;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 
 /** Client mixins: the camera inside ooze, the Encore FOV pulse, the Subterranean world choice, item use while riding or bandaging. */
@@ -55,6 +64,29 @@ class ClientMixinsTest {
 
         for (int i = 0; i < 47; i++) player.method_5773();
         assertEquals(70.0, renderer.method_3196(camera, 1.0F, false));
+    }
+
+    @Test
+    void slidingWidensTheFovWithoutEncore() {
+        player.method_6092(new class_1293(ModEffects.SLIDING, 20));
+        player.method_18800(1.6, 0.0, 0.0);
+        class_4184 camera = new class_4184();
+        camera.method_19321(world, player, false, false, 1.0F);
+
+        assertTrue(new class_757(null).method_3196(camera, 1.0F, false) > 70.0);
+    }
+
+    @Test
+    void theFirstPersonResetPutsThePantsOnTheLegs() {
+        Map<String, class_630> parts = Stream.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg", "cloak",
+                "left_sleeve", "right_sleeve", "left_pants", "right_pants", "jacket").collect(Collectors.toMap(n -> n, n -> new class_630(List.of(), Map.of())));
+        class_591<class_3222> model = new class_591<>(new class_630(List.of(), parts), false);
+        ((PlayerModPoseAccessor) player).ac$setGelCharging(true);
+        new class_4184().method_19321(world, player, false, false, 0.0F);
+
+        model.method_17087(player, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        assertEquals(-1.9F, model.field_3479.field_3657);
+        assertEquals(1.9F, model.field_3482.field_3657);
     }
 
     @Test
