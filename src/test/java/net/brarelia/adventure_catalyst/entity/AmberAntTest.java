@@ -33,14 +33,14 @@ import org.junit.jupiter.api.Test;
 class AmberAntTest {
     private static final class_2338 HILL = new class_2338(6, 64, 0);
 
-    /** The ant_harvestable entry for the item, registered as data would (loot table ant_test/<item>). */
+    /** The ant_harvestable entry for the item, registered as its shipped file would be (a matching_blocks predicate). */
     @SuppressWarnings("unchecked")
-    private static void harvestable(String item, class_2680 state, boolean replant, class_2680 replanted) {
+    private static void harvestable(String item, class_2680 state, String lootTable, boolean replant, class_2680 replanted) {
         class_2378<AntHarvestable> registry = (class_2378<AntHarvestable>) class_5455.DYNAMIC.get(ModRegistries.ANT_HARVESTABLE);
         class_5321<AntHarvestable> key = AntHarvestable.registerKey(item);
         if (registry.method_40264(key).isEmpty()) {
-            class_2378.method_39197(registry, key, new AntHarvestable(state, (world, pos) -> true,
-                    new class_2960("adventure_catalyst", "ant_test/" + item), replant, replanted));
+            class_2378.method_39197(registry, key, new AntHarvestable(state, (world, pos) -> world.method_8320(pos).method_27852(state.method_26204()),
+                    new class_2960(lootTable), replant, replanted));
         }
     }
 
@@ -57,7 +57,7 @@ class AmberAntTest {
     @Test
     void harvestsAmberBeadIntoItsInventory() {
         class_3218 world = TestGame.world();
-        harvestable("amber_bead", ModBlocks.AMBER_BEAD.method_9564(), false, class_2246.field_10124.method_9564());
+        harvestable("amber_bead", ModBlocks.AMBER_BEAD.method_9564(), "adventure_catalyst:blocks/amber_bead", false, class_2246.field_10124.method_9564());
         AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
         class_2338 bead = new class_2338(1, 64, 0);
         world.method_8501(bead, ModBlocks.AMBER_BEAD.method_9564());
@@ -73,7 +73,7 @@ class AmberAntTest {
     void netherWartHarvestReplantsAndCorrupts() {
         class_3218 world = TestGame.world();
         class_2421 wart = (class_2421) class_2246.field_9974;
-        harvestable("nether_wart", wart.method_9564().method_11657(class_2421.field_11306, 3), true, wart.method_9564());
+        harvestable("nether_wart", wart.method_9564().method_11657(class_2421.field_11306, 3), "minecraft:blocks/nether_wart", true, wart.method_9564());
         AmberAntEntity ant = antOfHill(world, new class_1799(class_1802.field_8790));
         class_2338 crop = new class_2338(1, 64, 0);
         world.method_8501(crop.method_10074(), class_2246.field_10114.method_9564());
@@ -83,7 +83,8 @@ class AmberAntTest {
 
         assertTrue(ant.isCorrupted());
         assertEquals(wart.method_9564(), world.method_8320(crop));
-        assertEquals(1, ant.method_35199().method_5438(0).method_7947());
+        int kept = ant.method_35199().method_5438(0).method_7947();
+        assertTrue(kept >= 1 && kept <= 3, "2 to 4 warts, one replanted");
     }
 
     @Test
@@ -130,7 +131,7 @@ class AmberAntTest {
     @Test
     void corruptedAntHarvestsNothingButNetherWart() {
         class_3218 world = TestGame.world();
-        harvestable("amber_bead", ModBlocks.AMBER_BEAD.method_9564(), false, class_2246.field_10124.method_9564());
+        harvestable("amber_bead", ModBlocks.AMBER_BEAD.method_9564(), "adventure_catalyst:blocks/amber_bead", false, class_2246.field_10124.method_9564());
         AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
         ant.setCorrupted(true);
         class_2338 bead = new class_2338(1, 64, 0);
