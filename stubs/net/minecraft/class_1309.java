@@ -479,6 +479,7 @@ public abstract class class_1309 extends class_1297 {
         this.field_6272 = true;
         if (!method_37908().method_8608()) {
             method_16078();
+            class_1303.method_31493((class_3218) method_37908(), method_19538(), method_6110());
             net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, damageSource);
         }
     }

@@ -81,7 +81,8 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public int method_6110() {
-        return 0;
+        if (method_37908().method_8450().method_8355(class_1928.field_19389) || method_7325()) return 0;
+        return Math.min(field_7520 * 7, 100);
     }
 
     public static java.util.Optional<class_243> method_26091(class_3218 world, class_2338 pos, float angle, boolean forced, boolean alive) {

@@ -7,8 +7,10 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.ModBlocks;
 import net.brarelia.adventure_catalyst.block.custom.ExperienceAmberBeadBlock;
 import net.brarelia.adventure_catalyst.block.entity.ExperienceAmberBeadBlockEntity;
+import net.brarelia.adventure_catalyst.effect.ModEffects;
 import net.brarelia.adventure_catalyst.util.IEntityDataSaver;
 import net.minecraft.class_1282;
+import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1303;
 import net.minecraft.class_2246;
@@ -20,12 +22,14 @@ import net.minecraft.class_8111;
 import org.junit.jupiter.api.Test;
 
 class PreservationDeathHandlerTest {
-    /** A player standing on stone at 0 64 0 with 30 preserved experience points. */
+    /** A level 3 player with 30 experience points under Preservation, standing on stone at 0 64 0. */
     private static class_3222 preservingPlayer(class_3218 world) {
         world.method_8501(new class_2338(0, 63, 0), class_2246.field_10340.method_9564());
         class_3222 player = TestGame.player(world);
         player.method_5814(0.5, 64.0, 0.5);
-        ((IEntityDataSaver) player).ac$getPersistentData().method_10569(PreservationDeathHandler.PRESERVATION_PENDING_XP_KEY, 30);
+        player.field_7520 = 3;
+        player.field_7495 = 30;
+        player.method_6092(new class_1293(ModEffects.PRESERVATION, 600));
         return player;
     }
 
