@@ -7,6 +7,10 @@ public class class_1802 {
     private static class_1792 register(String id, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960(id), item);
     }
+
+    /** A tool material of the game's pickaxes: durability, mining speed, attack damage, mining level, enchantability, repair ingredient. */
+    private record ToolMaterial(int method_8025, float method_8027, float method_8028, int method_8024, int method_8026, class_1856 method_8023) implements class_1832 {
+    }
     public static final class_1792 field_8477 = register("diamond", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_33401 = register("raw_copper", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_33400 = register("raw_iron", new class_1792(new class_1792.class_1793()));
@@ -46,7 +50,7 @@ public class class_1802 {
     public static final class_1792 field_22025 = register("netherite_axe", new class_1792(new class_1792.class_1793().method_7895(2031)));
     public static final class_1792 field_8167 = register("wooden_pickaxe", new class_1792(new class_1792.class_1793().method_7895(59)));
     public static final class_1792 field_8699 = register("iron_hoe", new class_1792(new class_1792.class_1793().method_7895(250)));
-    public static final class_1792 field_8377 = register("diamond_pickaxe", new class_1792(new class_1792.class_1793().method_7895(1561)));
+    public static final class_1792 field_8377 = register("diamond_pickaxe", new class_1766(1.0F, -2.8F, new ToolMaterial(1561, 8.0F, 3.0F, 3, 10, class_1856.method_8091(field_8477)), class_3481.field_33715, new class_1792.class_1793()));
     public static final class_1792 field_22023 = register("netherite_hoe", new class_1792(new class_1792.class_1793().method_7895(2031)));
     public static final class_1792 field_22024 = register("netherite_shovel", new class_1792(new class_1792.class_1793().method_7895(2031)));
     public static final class_1792 field_22026 = register("netherite_pickaxe", new class_1792(new class_1792.class_1793().method_7895(2031)));

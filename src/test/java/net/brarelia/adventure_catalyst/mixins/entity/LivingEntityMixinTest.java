@@ -10,13 +10,16 @@ import net.brarelia.adventure_catalyst.effect.ModEffects;
 import net.brarelia.adventure_catalyst.enchantment.ModEnchantments;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.brarelia.adventure_catalyst.util.ExplosionKnockbackMarkerAccessor;
+import java.util.List;
 import java.util.Map;
 import net.minecraft.class_1268;
+import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1890;
+import net.minecraft.class_1893;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
@@ -119,18 +122,18 @@ class LivingEntityMixinTest {
     }
 
     @Test
-    void lusterLeavesTheHeldToolWhenLustrousEnds() {
-        class_1799 pickaxe = new class_1799(class_1802.field_8620);
-        class_1890.method_8214(Map.of(ModEnchantments.LUSTER, 1), pickaxe);
+    void lustrousGleamingAndBerryPickingEnchantTheHeldPickaxeUntilTheyEnd() {
+        class_1799 pickaxe = new class_1799(class_1802.field_8377);
         player.method_6122(class_1268.field_5808, pickaxe);
-        player.method_6092(new class_1293(ModEffects.LUSTROUS, 100, 0));
+        List<class_1291> effects = List.of(ModEffects.LUSTROUS, ModEffects.GLEAMING, ModEffects.BERRY_PICKING);
+        for (class_1291 effect : effects) player.method_6092(new class_1293(effect, 100, 0));
 
         player.method_5773();
-        assertEquals(1, class_1890.method_8225(ModEnchantments.LUSTER, player.method_6047()));
+        assertEquals(Map.of(ModEnchantments.LUSTER, 1, ModEnchantments.GLEAM, 1, class_1893.field_9099, 1), class_1890.method_8222(pickaxe));
 
-        player.method_6016(ModEffects.LUSTROUS);
+        for (class_1291 effect : effects) player.method_6016(effect);
         player.method_5773();
-        assertEquals(0, class_1890.method_8225(ModEnchantments.LUSTER, player.method_6047()));
+        assertTrue(class_1890.method_8222(pickaxe).isEmpty());
     }
 
     @Test
