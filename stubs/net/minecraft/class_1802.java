@@ -48,10 +48,10 @@ public class class_1802 {
     public static final class_1792 field_8825 = register("golden_axe", new class_1792(new class_1792.class_1793().method_7895(32)));
     public static final class_1792 field_8556 = register("diamond_axe", new class_1792(new class_1792.class_1793().method_7895(1561)));
     public static final class_1792 field_22025 = register("netherite_axe", new class_1792(new class_1792.class_1793().method_7895(2031)));
-    public static final class_1792 field_8167 = register("wooden_pickaxe", new class_1792(new class_1792.class_1793().method_7895(59)));
-    public static final class_1792 field_8699 = register("iron_hoe", new class_1792(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8167 = register("wooden_hoe", new class_1792(new class_1792.class_1793().method_7895(59)));
+    public static final class_1792 field_8699 = register("iron_shovel", new class_1792(new class_1792.class_1793().method_7895(250)));
     public static final class_1792 field_8377 = register("diamond_pickaxe", new class_1766(1.0F, -2.8F, new ToolMaterial(1561, 8.0F, 3.0F, 3, 10, class_1856.method_8091(field_8477)), class_3481.field_33715, new class_1792.class_1793()));
-    public static final class_1792 field_22023 = register("netherite_hoe", new class_1792(new class_1792.class_1793().method_7895(2031)));
-    public static final class_1792 field_22024 = register("netherite_shovel", new class_1792(new class_1792.class_1793().method_7895(2031)));
-    public static final class_1792 field_22026 = register("netherite_pickaxe", new class_1792(new class_1792.class_1793().method_7895(2031)));
+    public static final class_1792 field_22023 = register("netherite_shovel", new class_1792(new class_1792.class_1793().method_7895(2031)));
+    public static final class_1792 field_22024 = register("netherite_pickaxe", new class_1766(1.0F, -2.8F, new ToolMaterial(2031, 9.0F, 4.0F, 4, 15, class_1856.method_8091(field_22020)), class_3481.field_33715, new class_1792.class_1793()));
+    public static final class_1792 field_22026 = register("netherite_hoe", new class_1792(new class_1792.class_1793().method_7895(2031)));
 }

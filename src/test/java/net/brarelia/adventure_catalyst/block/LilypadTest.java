@@ -78,7 +78,7 @@ class LilypadTest {
         class_3218 world = pond(TestGame.world());
         naturalPad(world);
         world.method_8652(POS, world.method_8320(POS).method_11657(GiantLilypadBlock.HAS_GEL, true), 18);
-        class_1657 player = BlockTestKit.holding(TestGame.player(world), new class_1799(class_1802.field_22024));
+        class_1657 player = BlockTestKit.holding(TestGame.player(world), new class_1799(class_1802.field_22023));
 
         world.method_8320(POS).method_26174(world, player, class_1268.field_5808, BlockTestKit.hit(POS, class_2350.field_11036));
 
