@@ -33,6 +33,10 @@ public class class_1747 extends class_1792 {
         class_1799 stack = placementContext.method_8041();
         class_2680 placed = world.method_8320(pos);
         if (placed.method_27852(state.method_26204())) {
+            class_2586 blockEntity = world.method_8321(pos);
+            if (blockEntity != null && stack.method_7985() && stack.method_7969().method_10545("BlockEntityTag")) {
+                blockEntity.method_11014(stack.method_7969().method_10562("BlockEntityTag"));
+            }
             placed.method_26204().method_9567(world, pos, placed, player, stack);
         }
         if (player == null || !player.method_7337()) {

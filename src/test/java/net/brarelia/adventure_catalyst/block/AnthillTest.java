@@ -13,15 +13,51 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1838;
+import net.minecraft.class_1893;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
+import net.minecraft.class_2846;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3225;
 import org.junit.jupiter.api.Test;
 
 class AnthillTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
+
+    /** A hill at pos holding one ant that stays in for 1000 ticks. */
+    private static AnthillBlockEntity hillWithAnt(class_3218 world, class_2338 pos, boolean pheromones) {
+        world.method_8501(pos, ModBlocks.ANT_HILL.method_9564().method_11657(AnthillBlock.HAS_PHEROMONES, pheromones));
+        AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(pos);
+        class_2487 ant = new class_2487();
+        ant.method_10582("id", "adventure_catalyst:amber_ant");
+        hill.addAnt(ant, 0, false, true);
+        return hill;
+    }
+
+    /** The player breaks the block at POS, as the server does on the player's action. */
+    private static void breakHill(class_3222 player) {
+        new class_3225(player).method_14263(POS, class_2846.class_2847.field_12968, class_2350.field_11036, 320, 0);
+    }
+
+    @Test
+    void aSilkTouchedHillPlacedBackHoldsItsAnts() {
+        class_3218 world = TestGame.world();
+        world.method_8501(POS.method_10074(), class_2246.field_10340.method_9564());
+        hillWithAnt(world, POS, false);
+        class_1799 pickaxe = new class_1799(class_1802.field_8620);
+        pickaxe.method_7978(class_1893.field_9099, 1);
+        class_3222 player = (class_3222) BlockTestKit.holding(TestGame.player(world), pickaxe);
+
+        breakHill(player);
+        BlockTestKit.holding(player, BlockTestKit.near(world, POS, class_1542.class).get(0).method_6983());
+        player.method_6047().method_7909().method_7884(new class_1838(player, class_1268.field_5808, BlockTestKit.hit(POS.method_10074(), class_2350.field_11036)));
+
+        assertEquals(1, ((AnthillBlockEntity) world.method_8321(POS)).getAntCount());
+    }
 
     @Test
     void pheromonesUsedOnTheHillMarkItAndLeaveABottle() {
