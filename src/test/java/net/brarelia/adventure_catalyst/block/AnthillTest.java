@@ -60,6 +60,18 @@ class AnthillTest {
     }
 
     @Test
+    void eachHillCountsItsOwnPheromoneTicks() {
+        class_3218 world = TestGame.world();
+        AnthillBlockEntity first = hillWithAnt(world, POS, true);
+        AnthillBlockEntity second = hillWithAnt(world, POS.method_10069(8, 0, 0), true);
+
+        BlockTestKit.tick(world, 601);
+
+        assertEquals(2, first.getAntCount());
+        assertEquals(2, second.getAntCount());
+    }
+
+    @Test
     void pheromonesUsedOnTheHillMarkItAndLeaveABottle() {
         class_3218 world = TestGame.world();
         world.method_8501(POS, ModBlocks.ANT_HILL.method_9564());

@@ -68,10 +68,10 @@ public class AnthillBlockEntity extends class_2586 implements ImplementedInvento
     private static final int MAX_ANT_COUNT = 4;
 
     /**
-     * Static, so a single counter is shared by every anthill: any hill with pheromones and ants
-     * advances it, and any hill that reproduces resets it to 0.
+     * This hill's own counter: it advances while the hill has pheromones and ants, and resets to
+     * 0 when the hill reproduces.
      */
-    private static int ticksWithPheromone;
+    private int ticksWithPheromone;
 
     private final List<Ant> ants = Lists.newArrayList();
 
@@ -98,11 +98,11 @@ public class AnthillBlockEntity extends class_2586 implements ImplementedInvento
         AnthillBlockEntity.tickAnts(world, pos, state, blockEntity.ants, blockEntity);
         if (!blockEntity.ants.isEmpty()) {
             if (state.method_11654(AnthillBlock.HAS_PHEROMONES)) {
-                ++ticksWithPheromone;
+                ++blockEntity.ticksWithPheromone;
             }
-            // Fires once the shared counter passes 600, on its 601st increment. reproduceNewAnt
+            // Fires once the counter passes 600, on its 601st increment. reproduceNewAnt
             // clears HAS_PHEROMONES and resets the counter.
-            if (ticksWithPheromone > MAX_PHEROMONE_TICKS) {
+            if (blockEntity.ticksWithPheromone > MAX_PHEROMONE_TICKS) {
                 AnthillBlockEntity.reproduceNewAnt(world, pos, state, blockEntity);
             }
         }
@@ -393,7 +393,7 @@ public class AnthillBlockEntity extends class_2586 implements ImplementedInvento
     private static void reproduceNewAnt(class_1937 world, class_2338 pos, class_2680 state,
             AnthillBlockEntity anthillBlockEntity) {
         world.method_8652(pos, state.method_11657(AnthillBlock.HAS_PHEROMONES, false), 3);
-        ticksWithPheromone = 0;
+        anthillBlockEntity.ticksWithPheromone = 0;
         if (anthillBlockEntity.getAntCount() > 0) {
             // Requires a point of interest matching the hill predicate at exactly this position
             // (radius 0). The cast assumes a server world, which holds because this runs from
