@@ -102,6 +102,20 @@ class AmberAntTest {
     }
 
     @Test
+    void anAntLeavesItsDeliveredStackInTheHill() {
+        class_3218 world = TestGame.world();
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        ant.method_5814(5.5, 64, 0.5);
+        ant.setHasItem(true);
+        ant.method_35199().method_5491(new class_1799(ModBlocks.AMBER_BEAD, 2));
+
+        assertTrue(tickUntil(world, 5, ant::method_31481), "the ant never went in");
+
+        AnthillBlockEntity hill = (AnthillBlockEntity) world.method_8321(HILL);
+        assertTrue(hill.getAnts().method_10602(0).method_10562("EntityData").method_10554("Inventory", 10).isEmpty());
+    }
+
+    @Test
     void breakingTheHillScaresNearbyAnts() {
         class_3218 world = TestGame.world();
         AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));

@@ -512,8 +512,7 @@ public class AnthillBlockEntity extends class_2586 implements ImplementedInvento
                 for (int j = 0; j < INVENTORY_SIZE; ++j) {
                     class_1799 blockStack = blockInventory.get(j);
                     if (blockStack.method_7960()) {
-                        blockInventory.set(j, antStack);
-                        antStack = class_1799.field_8037;
+                        blockInventory.set(j, antStack.method_7971(antStack.method_7947()));
                     } else if (canMergeItems(blockStack, antStack)) {
                         // Room is measured against the ant stack's maximum. With 60 in the slot,
                         // 10 carried and a maximum of 64, 4 move and 6 remain for the later slots.
