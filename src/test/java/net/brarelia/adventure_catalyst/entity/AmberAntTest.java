@@ -116,6 +116,18 @@ class AmberAntTest {
     }
 
     @Test
+    void antHarvestsWhatItsHillNowAsksFor() {
+        class_3218 world = TestGame.world();
+        AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));
+        world.method_18765(() -> true);
+        ((AnthillBlockEntity) world.method_8321(HILL)).setHarvestingItem(new class_1799(class_1802.field_8790));
+
+        world.method_18765(() -> true);
+
+        assertEquals("minecraft:nether_wart", ant.getHarvestingItem().method_10558("id"));
+    }
+
+    @Test
     void breakingTheHillScaresNearbyAnts() {
         class_3218 world = TestGame.world();
         AmberAntEntity ant = antOfHill(world, new class_1799(ModBlocks.AMBER_BEAD));

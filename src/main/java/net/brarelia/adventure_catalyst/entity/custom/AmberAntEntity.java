@@ -153,7 +153,7 @@ public class AmberAntEntity extends class_1314 implements class_6067, Scareable 
     @Override
     protected void method_5958() {
         class_3218 world = (class_3218) this.method_37908();
-        if (this.hillPos != null && this.itemToHarvest == null) {
+        if (this.hillPos != null) {
             class_2586 blockEntity = world.method_8321(this.hillPos);
             if (blockEntity instanceof AnthillBlockEntity anthill && anthill.hasHarvestingItem()) {
                 this.itemToHarvest = anthill.getHarvestingItem().method_10553();
