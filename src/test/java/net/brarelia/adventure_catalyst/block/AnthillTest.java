@@ -60,6 +60,19 @@ class AnthillTest {
     }
 
     @Test
+    void aHillBrokenInCreativeDropsItselfWithItsAnts() {
+        class_3218 world = TestGame.world();
+        hillWithAnt(world, POS, false);
+        class_3222 player = TestGame.player(world);
+        player.method_31549().field_7477 = true;
+
+        breakHill(player);
+
+        class_1799 dropped = BlockTestKit.near(world, POS, class_1542.class).get(0).method_6983();
+        assertEquals(1, dropped.method_7969().method_10562("BlockEntityTag").method_10554("Ants", 10).size());
+    }
+
+    @Test
     void eachHillCountsItsOwnPheromoneTicks() {
         class_3218 world = TestGame.world();
         AnthillBlockEntity first = hillWithAnt(world, POS, true);

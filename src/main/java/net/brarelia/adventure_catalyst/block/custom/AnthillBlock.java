@@ -175,15 +175,24 @@ public class AnthillBlock extends class_2237 {
             spawnPheromoneParticles(world, pos, state);
             spawnPheromoneParticles(world, pos, state);
         }
+        // The game calls method_9556 only for a player not in creative, so a creative break
+        // drops the hill here, before its block entity goes.
+        if (player.method_7337()) {
+            this.releaseOrKeepAnts(world, player, pos, state, world.method_8321(pos), player.method_6047());
+        }
 
         super.method_9576(world, pos, state, player);
     }
 
     @Override
     public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity, class_1799 tool) {
+        super.method_9556(world, player, pos, state, blockEntity, tool);
+        this.releaseOrKeepAnts(world, player, pos, state, blockEntity, tool);
+    }
+
+    private void releaseOrKeepAnts(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity, class_1799 tool) {
         // Everything below runs only when world.field_9236 is false and the entity is an
         // AnthillBlockEntity.
-        super.method_9556(world, player, pos, state, blockEntity, tool);
         if (!world.field_9236 && blockEntity instanceof AnthillBlockEntity) {
             AnthillBlockEntity anthillBlockEntity = (AnthillBlockEntity) blockEntity;
             class_1799 itemStack = new class_1799(this);
