@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.entity.ModEntities;
+import net.brarelia.adventure_catalyst.entity.custom.AmberAntEntity;
 import net.brarelia.adventure_catalyst.entity.custom.DragonflyEntity;
 import net.brarelia.adventure_catalyst.item.ModItems;
 import net.minecraft.class_1268;
@@ -20,7 +21,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
-/** The dragonfly is the mod's arthropod: its basic table drops one wing, its premium table three. */
+/** The dragonfly and the amber ant are the mod's arthropods; the dragonfly's basic table drops one wing, its premium table three. */
 class BaneArthropodLootHandlerTest {
     private static class_3222 hunter(int baneLevel) {
         class_3222 player = TestGame.player(TestGame.world());
@@ -68,6 +69,20 @@ class BaneArthropodLootHandlerTest {
 
         assertTrue(wings.contains(1), "no kill of 30 dropped bonus loot");
         assertTrue(wings.stream().allMatch(n -> n == 0 || n == 1), wings.toString());
+    }
+
+    @Test
+    void amberAntKillsRollItsBaneTables() {
+        class_3222 player = hunter(1);
+        class_3218 world = player.method_51469();
+        for (int i = 0; i < 30; i++) {
+            AmberAntEntity ant = new AmberAntEntity(ModEntities.AMBER_ANT, world);
+            world.method_8649(ant);
+            ant.method_5643(world.method_48963().method_48802(player), 1000.0F);
+        }
+
+        assertTrue(world.method_8335(null, new class_238(-8, -8, -8, 8, 8, 8)).stream()
+                .anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(ModItems.AMBER_SHARD)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
+import net.minecraft.class_1310;
 import net.minecraft.class_1314;
 import net.minecraft.class_1352;
 import net.minecraft.class_1374;
@@ -423,6 +424,11 @@ public class AmberAntEntity extends class_1314 implements class_6067, Scareable 
 
     public boolean isInWater() {
         return this.method_5799() || this.method_5869();
+    }
+
+    @Override
+    public class_1310 method_6046() {
+        return class_1310.field_6293;
     }
 
     // ---- sounds ----
