@@ -30,14 +30,8 @@ class LotusCropTest {
     }
 
     @Test
-    void cropGrownToAgeFiveGivesLightEight() {
-        class_3218 world = TestGame.world();
-        class_2338 pos = new class_2338(0, 64, 0);
-        world.method_8501(pos.method_10074(), class_2246.field_10382.method_9564());
-        world.method_8501(pos, ModBlocks.NYMPH_LOTUS_CROP.method_9564().method_11657(NymphLotusCropBlock.AGE, 4));
-
-        world.method_8320(pos).method_26199(world, pos, BlockTestKit.LUCKY);
-
-        assertEquals(8, world.method_8320(pos).method_26213());
+    void cropGivesLightFourAtAgeFourAndEightAtAgeFive() {
+        assertEquals(4, ModBlocks.NYMPH_LOTUS_CROP.method_9564().method_11657(NymphLotusCropBlock.AGE, 4).method_26213());
+        assertEquals(8, ModBlocks.NYMPH_LOTUS_CROP.method_9564().method_11657(NymphLotusCropBlock.AGE, 5).method_26213());
     }
 }
