@@ -48,7 +48,7 @@ class AnthillTest {
         class_3218 world = TestGame.world();
         world.method_8501(POS.method_10074(), class_2246.field_10340.method_9564());
         hillWithAnt(world, POS, false);
-        class_1799 pickaxe = new class_1799(class_1802.field_8620);
+        class_1799 pickaxe = new class_1799(class_1802.field_8377);
         pickaxe.method_7978(class_1893.field_9099, 1);
         class_3222 player = (class_3222) BlockTestKit.holding(TestGame.player(world), pickaxe);
 
