@@ -149,6 +149,7 @@ public final class class_1799 {
     }
 
     public class_2561 method_7964() {
+        if (method_7938()) return class_2561.class_2562.method_10877(nbt.method_10562("display").method_10558("Name"));
         return method_7909().method_7848(this);
     }
 

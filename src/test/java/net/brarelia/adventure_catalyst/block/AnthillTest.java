@@ -73,6 +73,19 @@ class AnthillTest {
     }
 
     @Test
+    void aPlacedNamedHillTakesTheStacksCustomName() {
+        class_3218 world = TestGame.world();
+        world.method_8501(POS, class_2246.field_10340.method_9564());
+        class_1799 stack = new class_1799(ModBlocks.ANT_HILL.method_8389());
+        class_2487 display = new class_2487();
+        display.method_10582("Name", "{\"text\":\"Colony\"}");
+        stack.method_7959("display", display);
+        BlockTestKit.place(BlockTestKit.holding(TestGame.player(world), stack), POS, class_2350.field_11036);
+
+        assertEquals("Colony", ((AnthillBlockEntity) world.method_8321(POS.method_10084())).method_5797().getString());
+    }
+
+    @Test
     void eachHillCountsItsOwnPheromoneTicks() {
         class_3218 world = TestGame.world();
         AnthillBlockEntity first = hillWithAnt(world, POS, true);
