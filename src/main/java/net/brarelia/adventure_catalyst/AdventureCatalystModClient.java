@@ -286,7 +286,7 @@ public class AdventureCatalystModClient implements ClientModInitializer {
             }else{
                 client.execute(() -> {
                     // Another player's state: look them up in the client world; skipped if not loaded
-                    if (client.field_1724.method_37908().method_18470(player) instanceof GelfistJumpUser jumpUser) {
+                    if (client.field_1724 != null && client.field_1724.method_37908().method_18470(player) instanceof GelfistJumpUser jumpUser) {
                         jumpUser.ac$clientUpdateGelfistState(charge, cdRemaining, cdDuration, punchTicks);
                     }
                 });
