@@ -168,7 +168,7 @@ public class ModBlocks {
      */
     public static final class_2248 AMBER_BRICK_STAIRS = registerBlock("amber_brick_stairs", new class_2510(ModBlocks.AMBER_BRICKS.method_9564(), class_4970.class_2251.method_9630(AMBER_BRICKS)));
     public static final class_2248 AMBER_BRICK_SLAB = registerBlock("amber_brick_slab", new class_2482(class_4970.class_2251.method_9630(AMBER_BRICKS)));
-    public static final class_2248 AMBER_BRICK_WALL = registerBlock("amber_brick_wall", new class_2544(class_4970.class_2251.method_9630(AMBER_BLOCK).method_51369()));
+    public static final class_2248 AMBER_BRICK_WALL = registerBlock("amber_brick_wall", new class_2544(class_4970.class_2251.method_9630(AMBER_BRICKS).method_51369()));
     public static final class_2248 BUDDING_AMBER_BLOCK = registerBlock("budding_amber_block", new BuddingAmberBlock(FabricBlockSettings.copyOf(class_2246.field_10340).mapColor(class_3620.field_16012).sounds(class_2498.field_23265).luminance(13).ticksRandomly().nonOpaque().hardness(3).resistance(9.0f)));
     /**
      * The three bead sizes differ in first argument (9, 7, 5), map color and light (9, 6, 3);
