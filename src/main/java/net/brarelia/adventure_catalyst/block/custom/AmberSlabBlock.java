@@ -24,10 +24,10 @@ public class AmberSlabBlock extends class_2482 {
     public static final class_2754<Exposed> EXPOSED = class_2754.method_11850("exposed", Exposed.class);
 
     public AmberSlabBlock(class_4970.class_2251 settings) {
-        // Light level: 12 for CENTER and 8 for MIDDLE, but only for states of AMBER_BLOCK. Every
+        // Light level: 12 for CENTER and 8 for MIDDLE, for states that carry EXPOSED. Every
         // other state gets 4.
         super(settings.method_9631(state -> {
-            if (state.method_27852(ModBlocks.AMBER_BLOCK)){
+            if (state.method_28498(EXPOSED)){
                 Exposed exposure = state.method_11654(EXPOSED);
                 if (exposure == Exposed.CENTER) {
                     return 12;
@@ -115,6 +115,10 @@ public class AmberSlabBlock extends class_2482 {
         // Exposure is taken from the world on every state update, before the parent slab logic
         // runs.
         Exposed newExposure = AmberBlock.getExposedTo(world, pos);
+        // Same clamp as in method_9612: a slab that is not field_12682 stays EDGE.
+        if (newExposure != Exposed.EDGE && state.method_11654(class_2741.field_12485) != class_2771.field_12682) {
+            newExposure = Exposed.EDGE;
+        }
         return super.method_9559(state.method_11657(EXPOSED, newExposure), direction, neighborState, world, pos, neighborPos);
     }
 
