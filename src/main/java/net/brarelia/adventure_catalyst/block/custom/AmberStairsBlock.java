@@ -35,7 +35,7 @@ public class AmberStairsBlock extends class_2510 {
         super(baseBlockState, settings);
         // These defaults equal getStairSide's output for field_12710 with facing field_11043: the
         // facing side is FULL, the opposite side HALF, and the rest L_SHAPE.
-        this.method_9590(this.field_10647.method_11664().method_11657(NORTH_SIDE, StairSides.FULL).method_11657(EAST_SIDE, StairSides.L_SHAPE).method_11657(SOUTH_SIDE, StairSides.HALF).method_11657(WEST_SIDE, StairSides.L_SHAPE));
+        this.method_9590(this.method_9564().method_11657(NORTH_SIDE, StairSides.FULL).method_11657(EAST_SIDE, StairSides.L_SHAPE).method_11657(SOUTH_SIDE, StairSides.HALF).method_11657(WEST_SIDE, StairSides.L_SHAPE));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AmberStairsBlock extends class_2510 {
                 return true;
             } else if (direction == class_2350.field_11033 && stateFrom.method_11654(class_2741.field_12485) == class_2771.field_12679) {
                 return true;
-            } else if ((state.method_11654(class_2741.field_12518) == class_2760.field_12619 && stateFrom.method_11654(class_2741.field_12485) == class_2771.field_12679 || state.method_11654(class_2741.field_12518) == class_2760.field_12617 && stateFrom.method_11654(class_2741.field_12485) == class_2771.field_12681)) {
+            } else if (direction.method_10166().method_10179() && (state.method_11654(class_2741.field_12518) == class_2760.field_12619 && stateFrom.method_11654(class_2741.field_12485) == class_2771.field_12679 || state.method_11654(class_2741.field_12518) == class_2760.field_12617 && stateFrom.method_11654(class_2741.field_12485) == class_2771.field_12681)) {
                 StairSides stairSide = getStairSide(state.method_11654(class_2741.field_12503), state, direction);
                 return stairSide == StairSides.HALF;
             }
@@ -158,8 +158,8 @@ public class AmberStairsBlock extends class_2510 {
 
     @Override
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
-        // Only horizontal neighbours can change the shape. Those updates return here, and the
-        // parent method runs only for vertical ones.
+        // Only horizontal neighbours can change the shape. Those updates return here, after the
+        // parent method has run as well.
         if (direction.method_10166().method_10179()) {
             class_2778 shape = getStairShape(state, world, pos);
             StairSides north = getStairSide(shape, state, class_2350.field_11043);
@@ -167,7 +167,7 @@ public class AmberStairsBlock extends class_2510 {
             StairSides south = getStairSide(shape, state, class_2350.field_11035);
             StairSides west = getStairSide(shape, state, class_2350.field_11039);
 
-            return state.method_11657(field_11565, shape).method_11657(NORTH_SIDE, north).method_11657(EAST_SIDE, east).method_11657(SOUTH_SIDE, south).method_11657(WEST_SIDE, west);
+            return super.method_9559(state, direction, neighborState, world, pos, neighborPos).method_11657(field_11565, shape).method_11657(NORTH_SIDE, north).method_11657(EAST_SIDE, east).method_11657(SOUTH_SIDE, south).method_11657(WEST_SIDE, west);
         }
         return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
     }
