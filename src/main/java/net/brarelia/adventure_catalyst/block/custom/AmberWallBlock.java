@@ -63,8 +63,8 @@ public class AmberWallBlock extends class_2544 {
             }
 
             // A side is hidden when this side and the neighbour's facing side are both
-            // field_22180, or when this side is field_22179. Vertical faces are otherwise always
-            // hidden.
+            // field_22180, or when this side is field_22179. Vertical faces are otherwise hidden
+            // only when both walls have arms on the same sides.
             switch (direction){
                 case field_11043 -> {
                     return state.method_11654(class_2544.field_22157) == class_4778.field_22180 && stateFrom.method_11654(class_2544.field_22158) == class_4778.field_22180 || state.method_11654(class_2544.field_22157) == class_4778.field_22179;
@@ -79,7 +79,7 @@ public class AmberWallBlock extends class_2544 {
                     return state.method_11654(class_2544.field_22159) == class_4778.field_22180 && stateFrom.method_11654(class_2544.field_22156) == class_4778.field_22180 || state.method_11654(class_2544.field_22159) == class_4778.field_22179;
                 }
                 default -> {
-                    return true;
+                    return (state.method_11654(class_2544.field_22157) == class_4778.field_22178) == (stateFrom.method_11654(class_2544.field_22157) == class_4778.field_22178) && (state.method_11654(class_2544.field_22156) == class_4778.field_22178) == (stateFrom.method_11654(class_2544.field_22156) == class_4778.field_22178) && (state.method_11654(class_2544.field_22158) == class_4778.field_22178) == (stateFrom.method_11654(class_2544.field_22158) == class_4778.field_22178) && (state.method_11654(class_2544.field_22159) == class_4778.field_22178) == (stateFrom.method_11654(class_2544.field_22159) == class_4778.field_22178);
                 }
             }
 
@@ -120,6 +120,7 @@ public class AmberWallBlock extends class_2544 {
     @Override
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         // a pillar end is set where the wall above/below is missing or differs in its post
-        return super.method_9559(state.method_11657(TOP_PILLAR, !world.method_8320(pos.method_10084()).method_27852(this) || world.method_8320(pos.method_10084()).method_11654(field_11717) != world.method_8320(pos).method_11654(field_11717)).method_11657(BOTTOM_PILLAR, !world.method_8320(pos.method_10074()).method_27852(this) || world.method_8320(pos.method_10074()).method_11654(field_11717) != world.method_8320(pos).method_11654(field_11717)), direction, neighborState, world, pos, neighborPos);
+        class_2680 updated = super.method_9559(state, direction, neighborState, world, pos, neighborPos);
+        return updated.method_11657(TOP_PILLAR, !world.method_8320(pos.method_10084()).method_27852(this) || world.method_8320(pos.method_10084()).method_11654(field_11717) != updated.method_11654(field_11717)).method_11657(BOTTOM_PILLAR, !world.method_8320(pos.method_10074()).method_27852(this) || world.method_8320(pos.method_10074()).method_11654(field_11717) != updated.method_11654(field_11717));
     }
 }
