@@ -387,6 +387,7 @@ public class AnthillBlock extends class_2237 {
                 class_1542 itemEntity = new class_1542(world, (double) pos.method_10263(), (double) pos.method_10264(), (double) pos.method_10260(), blockInventory.get(firstSlot));
                 itemEntity.method_6988();
                 blockInventory.set(firstSlot, class_1799.field_8037);
+                anthillBlockEntity.method_5431();
                 // The slot is cleared on both sides, but the entity is spawned only when
                 // method_8608 is false.
                 if (!world.method_8608()) {
