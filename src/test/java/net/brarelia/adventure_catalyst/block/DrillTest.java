@@ -40,6 +40,21 @@ class DrillTest {
     }
 
     @Test
+    void drillsAtTheSamePlaceInTwoWorldsEachMineTheirOwnBlock() {
+        class_3218[] worlds = {TestGame.world(), TestGame.world()};
+        class_2338 pos = new class_2338(0, 64, 0);
+        for (class_3218 world : worlds) {
+            world.method_8501(pos, ModBlocks.DRILL_BLOCK.method_9564().method_11657(DrillBlock.BIT, DrillBit.IRON));
+            world.method_8501(pos.method_10095(), class_2246.field_10340.method_9564());
+            world.method_8501(pos.method_10072(), class_2246.field_10002.method_9564());
+        }
+
+        for (int i = 0; i < 400; i++) for (class_3218 world : worlds) BlockTestKit.tick(world, 1);
+
+        for (class_3218 world : worlds) assertTrue(world.method_8320(pos.method_10095()).method_26215());
+    }
+
+    @Test
     void sneakingWithAnEmptyHandTakesTheBitBack() {
         class_3218 world = TestGame.world();
         class_3222 player = TestGame.player(world);

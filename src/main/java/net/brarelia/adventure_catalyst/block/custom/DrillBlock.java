@@ -2,6 +2,7 @@ package net.brarelia.adventure_catalyst.block.custom;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -129,11 +130,15 @@ public class DrillBlock extends class_2248 {
     private static final float NETHERITE_OFF_TOOL = 0.18F;
 
 
-    // Mining progress per drill position
-    private static final Map<class_2338, MiningState> MINING = new HashMap<>();
+    // Mining progress per drill position, kept separately for each world
+    private static final Map<class_3218, Map<class_2338, MiningState>> WORLD_MINING = new WeakHashMap<>();
+
+    private static Map<class_2338, MiningState> miningIn(class_3218 world) {
+        return WORLD_MINING.computeIfAbsent(world, w -> new HashMap<>());
+    }
 
     /**
-     * There is one entry per drill position in MINING. A different target discards progress.
+     * There is one entry per drill position in each world's map. A different target discards progress.
      * breakerId is the drill position's hash, so the overlay is set and cleared under the same id.
      */
     private static final class MiningState {
@@ -359,7 +364,7 @@ public class DrillBlock extends class_2248 {
         int totalTicks = Math.max(1, Math.round(hardness * TUNE / plan.speed));
         int stepInterval = Math.max(1, totalTicks / CRACK_STAGES);
 
-        MiningState ms = MINING.get(pos);
+        MiningState ms = miningIn(world).get(pos);
         if (ms == null || !targetPos.equals(ms.target)) {
             clearMining(world, pos);
             ms = new MiningState();
@@ -368,7 +373,7 @@ public class DrillBlock extends class_2248 {
             ms.stepInterval = stepInterval;
             ms.stepTimer = 0;
             ms.breakerId = pos.hashCode();
-            MINING.put(pos, ms);
+            miningIn(world).put(pos, ms);
         }
         // The interval is refreshed each tick while step is kept, so a changed block at the same
         // position continues from the current step.
@@ -494,7 +499,7 @@ public class DrillBlock extends class_2248 {
      * is stored.
      */
     private static void clearMining(class_3218 world, class_2338 pos) {
-        MiningState ms = MINING.remove(pos);
+        MiningState ms = miningIn(world).remove(pos);
         if (ms != null)
             world.method_8517(ms.breakerId, ms.target, -1);
     }
