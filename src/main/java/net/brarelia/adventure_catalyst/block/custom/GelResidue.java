@@ -208,9 +208,8 @@ public class GelResidue extends class_2248 {
     if (entity instanceof class_1657 player && player.method_5715()) {
       class_243 velocity = player.method_18798();
       double incoming = -velocity.field_1351;
-      // An incoming speed of exactly 0 passes this check. sprintBounce then returns without
-      // changing velocity, yet the effect and advancement below are still applied.
-      if (incoming >= SPRINT_MIN_INCOMING_SPEED) {
+      // An incoming speed of exactly 0 fails this check and falls through to the trampoline.
+      if (incoming > SPRINT_MIN_INCOMING_SPEED) {
         // Sneaking player landed with downward momentum → launch + GELATINOUS_I.
         sprintBounce(player);
         if (!player.method_7337()) {
