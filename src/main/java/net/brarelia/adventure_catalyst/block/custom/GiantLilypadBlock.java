@@ -262,7 +262,7 @@ public class GiantLilypadBlock extends class_2261 implements class_2256 {
     @Override
     public long method_9535(class_2680 state, class_2338 pos) {
         class_2350 bottom = state.method_11654(FACING);
-        class_2350 right = bottom.method_10170();
+        class_2350 right = bottom.method_10153().method_10170();
         if (state.method_11654(QUARTER) == FourBlockQuarter.TOP_RIGHT) {
             if (bottom.method_10166() == class_2350.class_2351.field_11048) {
                 // Facing east or west
