@@ -95,6 +95,8 @@ public class MoatstoolCapBlock extends class_2482 {
             } else {
                 trampoline(entity);
             }
+        } else {
+            super.method_9502(world, entity);
         }
     }
 
