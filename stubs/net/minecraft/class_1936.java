@@ -26,6 +26,9 @@ public interface class_1936 extends class_4538, class_1924, class_3746, class_19
     default void method_20290(int eventId, class_2338 pos, int data) {
     }
 
+    default void method_8444(class_1657 player, int eventId, class_2338 pos, int data) {
+    }
+
     default void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 

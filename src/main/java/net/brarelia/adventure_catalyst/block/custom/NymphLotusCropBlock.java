@@ -172,6 +172,15 @@ public class NymphLotusCropBlock extends class_2302 {
         if (!world.field_9236 && state.method_11654(HALF) != class_2756.field_12609 && !player.method_7337()) {
             method_9511(state, world, pos, null, player, player.method_6047());
         }
+        // A creative player breaking the upper half also clears the lower half without drops.
+        if (!world.field_9236 && player.method_7337() && state.method_11654(HALF) == class_2756.field_12609) {
+            class_2338 below = pos.method_10074();
+            class_2680 belowState = world.method_8320(below);
+            if (belowState.method_27852(this) && belowState.method_11654(HALF) == class_2756.field_12607) {
+                world.method_8652(below, class_2246.field_10124.method_9564(), 35);
+                world.method_8444(player, 2001, below, class_2248.method_9507(belowState));
+            }
+        }
         super.method_9576(world, pos, state, player);
     }
 
