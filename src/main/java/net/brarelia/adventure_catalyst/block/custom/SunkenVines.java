@@ -120,8 +120,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
             class_2680 state = this.method_9564();
             class_1936 worldView = ctx.method_8045();
             class_2338 blockPos = ctx.method_8037();
-            // The connection is computed once from the default state's facing, then reused for
-            // every candidate facing tried below.
+            // The connection is recomputed for every candidate facing tried below.
             VineConnection newConnection = getVineConnectionTo(this.method_9564(), ctx.method_8045(), ctx.method_8037());
             class_2350[] directions = ctx.method_7718();
             int count = directions.length;
@@ -133,6 +132,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
                 class_2350 direction = directions[i];
                 if (direction.method_10166().method_10179()) {
                     state = (class_2680)state.method_11657(FACING, direction.method_10153());
+                    newConnection = getVineConnectionTo(state, worldView, blockPos);
                     if (this.isOnSupportingBlock((class_2680)state.method_11657(VINE_CONNECTION, newConnection), worldView, blockPos)) {
                         return (class_2680)state.method_11657(VINE_CONNECTION, newConnection);
                     }
@@ -277,9 +277,9 @@ public class SunkenVines extends class_2248 implements class_2256 {
             if (k >= j || !world.method_8320(blockPos).method_26215()) {
                 return;
             }
-            // The connection is computed at the fertilized position, not at the new one. New vines
-            // copy this state's FACING, and later neighbor updates refresh their connection.
-            VineConnection newConnection = getVineConnectionTo(this.method_9564(), world, pos);
+            // The connection is computed at the new position with this state's FACING. New vines
+            // copy that FACING, and later neighbor updates refresh their connection.
+            VineConnection newConnection = getVineConnectionTo(state, world, blockPos);
             world.method_8501(blockPos, (class_2680)state.method_11657(VINE_CONNECTION, newConnection));
             blockPos = blockPos.method_10093(class_2350.field_11033);
             ++k;
