@@ -98,6 +98,16 @@ class AnthillTest {
     }
 
     @Test
+    void anOffspringLeavesTheHillAtFullHealth() {
+        class_3218 world = TestGame.world();
+        hillWithAnt(world, POS, true);
+
+        BlockTestKit.tick(world, 820);
+
+        assertEquals(10.0F, BlockTestKit.near(world, POS, AmberAntEntity.class).get(0).method_6032());
+    }
+
+    @Test
     void pheromonesUsedOnTheHillMarkItAndLeaveABottle() {
         class_3218 world = TestGame.world();
         world.method_8501(POS, ModBlocks.ANT_HILL.method_9564());

@@ -371,7 +371,7 @@ public class AnthillBlockEntity extends class_2586 implements ImplementedInvento
             Ant ant = iterator.next();
             // Heals 1 point on every 200th tick spent inside, counting tick 0, up to 10. An ant
             // entering at 4 health reaches 10 at tick 1000.
-            if (ant.ticksInHill % HEAL_TICKS == 0
+            if (ant.ticksInHill % HEAL_TICKS == 0 && ant.entityData.method_10545("Health")
             && ant.entityData.method_10583("Health") < (float)MAX_ANT_HEALTH) {
                 ant.entityData.method_10548("Health", ant.entityData.method_10583("Health") + 1.0f);
             }
