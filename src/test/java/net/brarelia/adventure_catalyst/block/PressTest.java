@@ -34,6 +34,20 @@ class PressTest {
     }
 
     @Test
+    void aPressWithNothingPlaceableLeavesTheReplaceableBlockInFront() {
+        class_3218 world = TestGame.world();
+        class_2338 pos = new class_2338(0, 64, 0);
+        world.method_8501(pos, ModBlocks.PRESS_BLOCK.method_9564());
+        world.method_8501(pos.method_10095(), class_2246.field_22110.method_9564());
+        ((PressBlockEntity) world.method_8321(pos)).method_5447(0, new class_1799(ModBlocks.GIANT_LILYPAD, 1));
+
+        world.method_8501(pos.method_10072(), class_2246.field_10002.method_9564());
+        BlockTestKit.tick(world, 10);
+
+        assertTrue(world.method_8320(pos.method_10095()).method_27852(class_2246.field_22110));
+    }
+
+    @Test
     void useOpensThePressScreen() {
         class_3218 world = TestGame.world();
         class_3222 player = TestGame.player(world);

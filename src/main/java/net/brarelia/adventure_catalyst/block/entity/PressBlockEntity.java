@@ -148,13 +148,12 @@ public class PressBlockEntity extends class_2586 implements class_1278, class_39
         }
 
         class_2680 existing = world.method_8320(targetPos);
-        // A target that is not empty but passed the second check is removed before any slot is
-        // tried.
+        // A target that is not empty but passed the second check is removed only once a slot
+        // yields a placeable state.
         if (!existing.method_26215()) {
             if (!existing.method_45474()) {
                 return;
             }
-            world.method_8650(targetPos, false);
         }
 
         // The first slot in order 0 to 4 that yields a valid state wins. Slots that fail are
@@ -183,6 +182,9 @@ public class PressBlockEntity extends class_2586 implements class_1278, class_39
                 continue;
             }
 
+            if (!existing.method_26215()) {
+                world.method_8650(targetPos, false);
+            }
             world.method_8652(targetPos, placeState, 3);
             class_2498 soundGroup = placeState.method_26231();
             world.method_8396(null, targetPos, soundGroup.method_10598(), class_3419.field_15245,
