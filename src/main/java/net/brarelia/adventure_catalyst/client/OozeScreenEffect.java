@@ -44,11 +44,9 @@ public class OozeScreenEffect {
         if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
             class_243 playerEyePos = null;
             class_310 client = class_310.method_1551();
-            if (client != null) {
-                if (client.field_1724 != null) {
-                    playerEyePos = client.field_1724.method_33571();
-                    playerEyePos = playerEyePos.method_1031(0, -0.045, 0);
-                }
+            if (client != null && client.field_1724 != null) {
+                playerEyePos = client.field_1724.method_33571();
+                playerEyePos = playerEyePos.method_1031(0, -0.045, 0);
                 class_2338 blockPos = new class_2338(class_3532.method_15357(playerEyePos.field_1352), class_3532.method_15357(playerEyePos.field_1351), class_3532.method_15357(playerEyePos.field_1350));
                 // Exact class match: subclasses of the ooze blocks do not count.
                 if ((client.field_1687.method_8320(blockPos)).method_26204().getClass() == OozeBlock.class ||
