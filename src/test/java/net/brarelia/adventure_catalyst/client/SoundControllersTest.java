@@ -74,6 +74,18 @@ class SoundControllersTest {
     }
 
     @Test
+    void aDrillLoopPlaysOnAfterThePause() {
+        class_310 client = ClientTestSupport.join();
+        tick(client);
+        placeDrill(client.field_1687, new class_2338(2, 64, 2));
+
+        client.setPaused(true);
+        tick(client);
+        client.setPaused(false);
+        assertEquals(1, tick(client).size());
+    }
+
+    @Test
     void atMostTwoDrillsLoopAndACloserOneOnlyReplacesAFarOne() {
         class_310 client = ClientTestSupport.join();
         tick(client);

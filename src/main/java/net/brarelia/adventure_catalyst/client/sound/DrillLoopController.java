@@ -41,12 +41,13 @@ public final class DrillLoopController {
     private DrillLoopController() {}
 
     public static void tick(class_310 client) {
-        // With no world or player, or when client.method_1493() is true, every loop is stopped and
-        // the map is emptied.
-        if (client.field_1687 == null || client.field_1724 == null || client.method_1493()) {
+        // With no world or player, every loop is stopped and the map is emptied. While
+        // client.method_1493() is true, loops are kept so they carry on when the game resumes.
+        if (client.field_1687 == null || client.field_1724 == null) {
             stopAll();
             return;
         }
+        if (client.method_1493()) return;
 
         class_638 world = client.field_1687;
         // Tick only prunes. An entry is stopped and removed when its drill wants no loop, its
