@@ -14,7 +14,7 @@ import net.minecraft.class_8100;
 public final class GameModeCyclingButtonAttachments {
     /**
      * Identity keys, so each widget instance is its own entry; binding the same widget again
-     * replaces its creator.
+     * replaces its creator. Binding for a different creator drops the entries of earlier creators.
      */
     private static final Map<class_5676<?>, class_8100> BOUND = new IdentityHashMap<>();
 
@@ -22,6 +22,7 @@ public final class GameModeCyclingButtonAttachments {
     }
 
     public static void bind(class_5676<?> widget, class_8100 worldCreator) {
+        BOUND.values().removeIf(c -> c != worldCreator);
         BOUND.put(widget, worldCreator);
     }
 
