@@ -17,6 +17,12 @@ public class class_2168 {
         return player;
     }
 
+    /** The player, or a command error when the source is not a player (the console, a command block). */
+    public class_3222 method_9207() throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        if (player == null) throw new com.mojang.brigadier.exceptions.CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
+
     public void method_9226(Supplier<class_2561> feedbackSupplier, boolean broadcastToOps) {
         feedback.add(feedbackSupplier.get());
     }

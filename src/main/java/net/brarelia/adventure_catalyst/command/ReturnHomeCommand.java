@@ -26,7 +26,7 @@ public class ReturnHomeCommand {
      * Returns 1 after using a stored position and -1 when the "homepos" array is empty.
      */
     private static int run(CommandContext<class_2168> context) throws CommandSyntaxException {
-        IEntityDataSaver player = ((IEntityDataSaver) context.getSource().method_44023());
+        IEntityDataSaver player = ((IEntityDataSaver) context.getSource().method_9207());
         int[] homepos = player.ac$getPersistentData().method_10561("homepos");
         // An empty "homepos" array is treated as no home having been set.
         if(homepos.length != 0) {
