@@ -26,8 +26,8 @@ public class SetHomeCommand {
     }
 
     public static int run(CommandContext<class_2168> context) throws CommandSyntaxException {
-        IEntityDataSaver player = ((IEntityDataSaver) context.getSource().method_44023());
-        class_2338 playerPos = context.getSource().method_44023().method_24515();
+        IEntityDataSaver player = ((IEntityDataSaver) context.getSource().method_9207());
+        class_2338 playerPos = context.getSource().method_9207().method_24515();
         // Gives text such as "(12, 64, -30)" for a position with those three coordinates.
         String positionString = "(" + playerPos.method_10263() + ", " + playerPos.method_10264() + ", " + playerPos.method_10260() + ")";
         // Stores three ints in x, y, z call order. ReturnHomeCommand reads indices 0, 1, 2 in that

@@ -1,6 +1,7 @@
 package net.brarelia.adventure_catalyst.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -22,6 +23,13 @@ class HomeCommandTest {
         assertEquals(1, commands.execute("home return", new class_2168(player)));
 
         assertEquals(new class_2338(10, 64, -4), player.method_24515());
+    }
+
+    @Test
+    void homeSetFromTheConsoleIsRefusedAsACommandError() {
+        CommandDispatcher<class_2168> commands = TestGame.player(TestGame.world()).method_5682().method_3734().method_9235();
+
+        assertThrows(CommandSyntaxException.class, () -> commands.execute("home set", new class_2168(null)));
     }
 
     @Test
