@@ -34,14 +34,14 @@ public class BabyBoomerExplodeGoal extends class_1352 {
                 if (this.entity.method_5985().method_6369(livingEntity) && entity.method_31478() == livingEntity.method_31478()) {
                     // Only trigger when the boomer is looking almost directly at its target
                     class_243 vec3d = bbEntity.method_5828(1.0F).method_1029();
-                    vec3d.method_18805(1D, 0D, 1D);
+                    vec3d = vec3d.method_18805(1D, 0D, 1D).method_1029();
 
                     class_243 vec3d2 = new class_243(livingEntity.method_23317() - entity.method_23317(),
                             livingEntity.method_23320() - entity.method_23320(),
                             livingEntity.method_23321() - entity.method_23321());
                     double d = vec3d2.method_1033();
                     vec3d2 = vec3d2.method_1029();
-                    vec3d2.method_18805(1D, 0D, 1D);
+                    vec3d2 = vec3d2.method_18805(1D, 0D, 1D).method_1029();
 
                     // Both vectors are normalized, so e is at most 1. With d = 2.5 the bar is 1 -
                     // 0.025 / 2.5 = 0.99, and a larger d raises the bar.
