@@ -58,9 +58,9 @@ public class TalkWithEntityTask implements class_7893<class_1309> {
         // minRunTime). For 40 and 80 that gives 40 to 80 ticks.
         this.runTime = (long)(this.minRunTime + world.method_8409().method_43048(this.maxRunTime + 1 - this.minRunTime));
         this.waitUntil = time + this.runTime;
-        // startTime holds the planned end, not the start. With time 100 and runTime 60, both it
-        // and waitUntil are 160.
-        this.startTime = this.waitUntil;
+        // startTime holds the start tick. With time 100 and runTime 60, it is 100 and waitUntil
+        // is 160.
+        this.startTime = time;
         this.lastSoundTick = this.startTime - 15L;
         int maxSquaredDistance = this.maxDistance * this.maxDistance;
         // The lambda below cannot assign a local variable, so the outcome is carried out in an
@@ -116,7 +116,7 @@ public class TalkWithEntityTask implements class_7893<class_1309> {
             return;
         }
         // The talk ends only once time passes the possibly extended waitUntil and at least runTime
-        // has passed since startTime. With the numbers above, that is tick 220 at the earliest.
+        // has passed since startTime. With the numbers above, that is tick 161 at the earliest.
         if (time>waitUntil&&time-startTime >= runTime){
 
             if(entity instanceof AmberAntEntity&&(((AmberAntEntity)entity).isDebug("debug"))) {
