@@ -106,7 +106,7 @@ public class BabyBoomerModel<T extends class_1297> extends class_5597<T> {
 		BabyBoomerEntity bbe = (BabyBoomerEntity)entity;
 
 		// Takes effect only in the outer model, since the base model's gunpowder is null.
-		if (bbe.getSheared() && getGunpowder() != null) this.gunpowder.field_3665 = false;
+		if (getGunpowder() != null) this.gunpowder.field_3665 = !bbe.getSheared();
 
 		method_43782(bbe.idleAnimationState, BabyBoomerAnimations.BABY_BOOMER_DRIP, animationProgress, 1f);
 		method_43782(bbe.risingAnimationState, BabyBoomerAnimations.BABY_BOOMER_RISE, animationProgress, 1f);
