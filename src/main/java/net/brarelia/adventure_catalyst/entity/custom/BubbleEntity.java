@@ -253,7 +253,7 @@ public void method_5773() {
     }
 
     // KILL BUBBLE WHEN IT REACHES ITS MAXIMUM AGE
-    if (this.field_6012 >= 225)  {
+    if (this.field_6012 >= this.getDuration())  {
         this.playPopVisual();
         this.setItem(class_1799.field_8037);
         canMoveUp = false;
