@@ -1199,7 +1199,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             if (this.groundWanderTicks < RideTuning.GROUND_WANDER_MOVE_TICKS) {
                 if (!this.isOverWaterAt(this.method_23317() + this.groundWanderDx, this.method_23321() + this.groundWanderDz) &&
                         !this.isTooFarFromHome(this.method_23317() + this.groundWanderDx, this.method_23321() + this.groundWanderDz) &&
-                        !this.isBlockDangerous(this.method_37908(), new class_2338((int)(this.method_23317() + this.groundWanderDx), this.method_31478(), (int)(this.method_23321() + this.groundWanderDz)))) {
+                        !this.isBlockDangerous(this.method_37908(), class_2338.method_49637(this.method_23317() + this.groundWanderDx, this.method_31478(), this.method_23321() + this.groundWanderDz))) {
                     double slow = this.getMovementAttributeSpeedFactor();
                     this.method_18800(this.groundWanderDx * slow, 0.0, this.groundWanderDz * slow);
                     float targetYaw = (float)(Math.atan2(-this.groundWanderDx, this.groundWanderDz) * 57.29577951308232);
@@ -1240,7 +1240,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             // first step is never taken toward fluid, the home limit or a dangerous block.
             if (this.isOverWaterAt(this.method_23317() + dx * 4.0, this.method_23321() + dz * 4.0) ||
                     this.isTooFarFromHome(this.method_23317() + dx * 4.0, this.method_23321() + dz * 4.0) ||
-                    this.isBlockDangerous(this.method_37908(), new class_2338((int)(this.method_23317() + dx * 4.0), this.method_31478(), (int)(this.method_23321() + dz * 4.0)))) continue;
+                    this.isBlockDangerous(this.method_37908(), class_2338.method_49637(this.method_23317() + dx * 4.0, this.method_31478(), this.method_23321() + dz * 4.0))) continue;
             this.groundWanderDx = dx;
             this.groundWanderDz = dz;
             break;
@@ -1457,7 +1457,8 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             class_243 strafeDir = DragonflyEntity.getStrafeVec3d(lookVec, pilot);
             class_243 forwardScaled = forwardPart.method_1021(RideTuning.MOVE_SPEED);
             class_243 strafeScaled = strafeDir.method_1021((double) pilotStrafe * RideTuning.STRAFE_SPEED);
-            class_243 targetVel = forwardScaled.method_1019(strafeScaled);
+            // Apply movement speed attribute scaling.
+            class_243 targetVel = forwardScaled.method_1019(strafeScaled).method_1021(this.getMovementAttributeSpeedFactor());
 
             class_243 current = this.method_18798();
             double accel = RideTuning.INPUT_ACCEL;
@@ -1480,9 +1481,6 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             double exhausted = RideTuning.EXHAUSTED_SPEED_MULTIPLIER;
             vel = new class_243(vel.field_1352 * exhausted, vel.field_1351, vel.field_1350 * exhausted);
         }
-
-        // Apply movement speed attribute scaling.
-        vel = vel.method_1021(this.getMovementAttributeSpeedFactor());
 
         // While the rider is aboard and method_5809 holds, the fluid clearance is not enforced.
         boolean allowBelowWaterClearance =
@@ -2789,6 +2787,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             this.mob.setCarrying(false);
 
             this.phase = Phase.APPROACH;
+            this.mob.setPhase(this.phase.name());
             this.phaseTicks = 0;
 
             this.strafePoints = new class_243[0];
