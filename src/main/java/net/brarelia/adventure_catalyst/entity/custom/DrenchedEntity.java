@@ -317,6 +317,11 @@ public class DrenchedEntity extends class_1588 implements class_5761 {
         this.field_6011.method_12778(FROM_BUCKET, fromBucket);
     }
 
+    @Override
+    public boolean method_17326() {
+        return super.method_17326() || this.method_6453();
+    }
+
     public void method_6455(class_1799 stack) {
         class_5761.method_35167(this, stack);
     }
@@ -665,6 +670,7 @@ public class DrenchedEntity extends class_1588 implements class_5761 {
                 DrenchedEntity.this.field_6283 = yaw;
             }
             DrenchedEntity.this.method_5942().method_6340();
+            inWater = false;
             setJumpingOutOfWater(true); // drive jaw animation while airborne
         }
 
