@@ -72,6 +72,17 @@ class ProjectileTest {
     }
 
     @Test
+    void oozeBallIsUsedUpByThePlayerItHits() {
+        class_3218 world = TestGame.world();
+        player(world, 0.5, 64, 2.5);
+        OozeProjectileEntity ball = launch(world, new OozeProjectileEntity(ModEntities.OOZE_PROJECTILE, world), 0.5, 65, 0.5, 0, 0, 1.5);
+
+        tickUntil(world, 3, () -> false);
+
+        assertTrue(ball.method_31481());
+    }
+
+    @Test
     void slickballTurnsOozeResidueIntoSmear() {
         class_3218 world = TestGame.world();
         SlickballEntity ball = dropped(world, new SlickballEntity(ModEntities.SLICKBALL, world));

@@ -144,7 +144,7 @@ public class OozeProjectileEntity extends class_3857 {
             this.method_24920(blockHitResult);
             class_2338 blockPos1 = blockHitResult.method_17777();
             this.method_37908().method_43276(class_5712.field_28162, blockPos1, class_5712.class_7397.method_43286(this, this.method_37908().method_8320(blockPos1)));
-            if (!this.method_37908().method_8450().method_8355(class_1928.field_19388)) {
+            if (this.method_37908().field_9236 || !this.method_37908().method_8450().method_8355(class_1928.field_19388)) {
                 this.method_31472();
             } else {
                 // There are four samples at ±0.25 on x and z around the projectile, not around the
@@ -217,6 +217,8 @@ public class OozeProjectileEntity extends class_3857 {
                     livingEntity2.method_37222(new class_1293(ModEffects.STICKY, 200, 0, false, true, true), (class_1297)MoreObjects.firstNonNull(owner, this));
                 }
             }
+            // Used up by the hit; skipped entities let it fly on.
+            this.method_31472();
         }
 
     }
