@@ -72,8 +72,8 @@ public class SnarrowEntity extends class_1665 {
         boolean hitElytraFlyingPlayer = target instanceof class_1657 playerTarget && playerTarget.method_6128();
 
         if(target.method_5864() != ModEntities.BOOMER && target.method_5864() != ModEntities.BABY_BOOMER && target.method_5864() != ModEntities.OOZE){
-            // Lasts 200 ticks at amplifier 0, with method_37225 as the effect source.
-            class_1293 statusEffectInstance = new class_1293(ModEffects.STICKY, 200, 0, true, true);
+            // Lasts duration ticks at amplifier 0, with method_37225 as the effect source.
+            class_1293 statusEffectInstance = new class_1293(ModEffects.STICKY, this.duration, 0, true, true);
             target.method_37222(statusEffectInstance, this.method_37225());
 
         }
