@@ -125,7 +125,7 @@ public class BaneArthropodLootHandler implements ServerLivingEntityEvents.AfterD
             if (!isBaneArthropodTarget(entity)) return;
 
             if (damageSource.method_5529() instanceof class_3222 player) {
-                if (!entity.method_37908().method_8450().method_8355(class_1928.field_19393)) return;
+                if (!entity.method_37908().method_8450().method_8355(class_1928.field_19391)) return;
 
                 class_1799 weapon = player.method_6047();
                 int baneLevel = class_1890.method_8225(class_1893.field_9112, weapon);

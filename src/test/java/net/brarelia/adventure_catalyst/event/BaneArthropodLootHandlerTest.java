@@ -16,6 +16,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1893;
+import net.minecraft.class_1928;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -89,6 +90,13 @@ class BaneArthropodLootHandlerTest {
     void killsWithoutBaneDropNothing() {
         class_3222 player = hunter(0);
         for (int i = 0; i < 10; i++) assertEquals(0, kill(player));
+    }
+
+    @Test
+    void killsDropNoBonusLootWithMobLootOff() {
+        class_3222 player = hunter(1);
+        player.method_51469().method_8450().method_20746(class_1928.field_19391).method_20758(false, player.method_5682());
+        for (int i = 0; i < 30; i++) assertEquals(0, kill(player));
     }
 
     @Test
