@@ -138,7 +138,7 @@ public class ConfigurableExplosion {
                         appliedDamage = damage;
                         break;
                     case CONSTANT:
-                        float factor = (-dist + falloff.maximum * falloff.minimum) / (falloff.maximum - falloff.minimum);
+                        float factor = (dist - falloff.minimum) / (falloff.maximum - falloff.minimum);
                         appliedDamage = class_3532.method_16439(factor, damage, 0);
                         break;
                     case LINEAR:
@@ -208,7 +208,7 @@ public class ConfigurableExplosion {
         float factor = 1;
         switch (falloff.type) {
             case CONSTANT:
-                factor = (-dist + falloff.maximum * falloff.minimum) / (falloff.maximum - falloff.minimum);
+                factor = (-dist + falloff.maximum) / (falloff.maximum - falloff.minimum);
                 break;
             case LINEAR:
                 factor = 1 / (1 + ((dist - falloff.minimum) / (falloff.maximum - falloff.minimum)));
