@@ -27,6 +27,7 @@ import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5134;
 import org.junit.jupiter.api.Test;
 
 /** Items that act on use: the bandage, the dragonfly wing, the thrown balls and bomb, the snarrow, the armour. */
@@ -47,6 +48,20 @@ class UsedItemsTest {
 
         assertEquals(12.0F, player.method_6032());
         assertEquals(10, bandage.method_7919());
+    }
+
+    @Test
+    void bandageHealsAPlayerAtTwentyWhoseMaxHealthIsHigher() {
+        player.method_5996(class_5134.field_23716).method_6192(40.0);
+        player.method_6033(20.0F);
+        class_1799 bandage = hold(player, ModItems.BANDAGE);
+
+        assertTrue(bandage.method_7909().method_7836(world, player, class_1268.field_5808).method_5467().method_23665());
+        for (int remaining = bandage.method_7909().method_7881(bandage); remaining > 170; remaining--) {
+            bandage.method_7909().method_7852(world, player, bandage, remaining);
+        }
+
+        assertEquals(22.0F, player.method_6032());
     }
 
     @Test
