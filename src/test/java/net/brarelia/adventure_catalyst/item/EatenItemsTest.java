@@ -12,6 +12,7 @@ import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.effect.ModEffects;
 import net.brarelia.adventure_catalyst.util.IEntityDataSaver;
 import net.brarelia.adventure_catalyst.util.QueuedEffectData;
+import net.minecraft.class_1268;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -106,6 +107,17 @@ class EatenItemsTest {
 
         assertEquals(130.0, climber.method_23318());
         assertTrue(granted(climber, "nether/hope_you_brought_an_exit_plan"));
+    }
+
+    @Test
+    void matchaTeaDrunkFromTheOffHandTeleportsDown() {
+        world.method_8501(new class_2338(0, -21, 0), class_2246.field_10340.method_9564());
+        class_1799 tea = new class_1799(ModItems.MATCHA_BUBBLE_TEA);
+        player.method_6122(class_1268.field_5810, tea);
+
+        ModItems.MATCHA_BUBBLE_TEA.method_7861(tea, world, player);
+
+        assertEquals(-20.0, player.method_23318());
     }
 
     @Test

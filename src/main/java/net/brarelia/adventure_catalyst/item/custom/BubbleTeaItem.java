@@ -89,8 +89,12 @@ public class BubbleTeaItem extends class_1792 {
                 player.method_7357().method_7906(this, 20);
                 if (ballAmount == 4) {
                     // On the fourth drink a fresh field_8469 stack goes into the inventory and the
-                    // held stack becomes empty. Non-players keep the stack with the counter at 4.
-                    player.method_31548().method_7394(new class_1799(class_1802.field_8469));
+                    // held stack becomes empty; with no room, the cup takes the held stack's place.
+                    // Non-players keep the stack with the counter at 4.
+                    class_1799 cup = new class_1799(class_1802.field_8469);
+                    if (!player.method_31548().method_7394(cup)) {
+                        return cup;
+                    }
                     return class_1799.field_8037;
                 }
             }
@@ -122,9 +126,8 @@ public class BubbleTeaItem extends class_1792 {
 
         // Search square rings of growing radius around the start column, layer by layer.
         int[] ringOffsets = new int[] {0, 3, 6, 9, 12};
-        // The flavor is read from the main hand. If neither tea is held there, no search runs and
-        // the drink fizzles.
-        class_1799 stack = user.method_6047();
+        // The flavor is read from this item itself, so the hand it is drunk from does not matter.
+        class_1799 stack = new class_1799(this);
 
         // Matcha searches 40 down to 10 blocks below the start, and taro searches the same range
         // above.
