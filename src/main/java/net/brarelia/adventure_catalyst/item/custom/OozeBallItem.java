@@ -38,7 +38,7 @@ public class OozeBallItem extends class_1792 {
             // Residue goes above any block but the three ooze-type ones (compared by default
             // state), only when the space above is empty, can hold residue, and the top face of
             // the clicked block is solid.
-            if (stateClicked != ModBlocks.OOZE_BLOCK.method_9564() && stateClicked != ModBlocks.RUNNING_OOZE_BLOCK.method_9564() && stateClicked != ModBlocks.STICKY_PACKED_MUD.method_9564() && aboveStateClicked.method_26215() && aboveStateClicked.method_26184(player.method_37908(), abovePositionClicked) && stateClicked.method_26169(player.method_37908(), positionClicked, player, class_2350.field_11036)) {
+            if (stateClicked != ModBlocks.OOZE_BLOCK.method_9564() && stateClicked != ModBlocks.RUNNING_OOZE_BLOCK.method_9564() && stateClicked != ModBlocks.STICKY_PACKED_MUD.method_9564() && aboveStateClicked.method_26215() && ModBlocks.OOZE_RESIDUE.method_9564().method_26184(player.method_37908(), abovePositionClicked) && stateClicked.method_26169(player.method_37908(), positionClicked, player, class_2350.field_11036)) {
                 player.method_37908().method_8501(abovePositionClicked, ModBlocks.OOZE_RESIDUE.method_9564());
                 player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_21075, class_3419.field_15254, 0.3f, 0.6f);
                 // Creative players keep the ball.
