@@ -34,17 +34,18 @@ public class BonemealMixin extends class_1792{
 
 /**
  * Runs at the head of useOnGround with its stack, world, position and face; every path below
- * returns a boolean, and the stack changes only on the server-world path.
+ * sets a boolean result, and the stack changes only on the server-world path.
  */
-@Inject(at = @At("HEAD"), method = "useOnGround")
-private static boolean injectBeforeSeagrassLoop(class_1799 stack, class_1937 world, class_2338 blockPos, @Nullable class_2350 facing, CallbackInfoReturnable<Boolean> cir){
+@Inject(at = @At("HEAD"), method = "useOnGround", cancellable = true)
+private static void injectBeforeSeagrassLoop(class_1799 stack, class_1937 world, class_2338 blockPos, @Nullable class_2350 facing, CallbackInfoReturnable<Boolean> cir){
     class_2680 blockState = world.method_8320(blockPos);
         // Only a clicked block of this kind whose fluid level reads 8 qualifies; anything else
-        // goes to the final return false.
+        // goes to the final false result.
         if (blockState.method_27852(class_2246.field_10382) && world.method_8316(blockPos).method_15761() == 8) {
             // Off a server world the result is true with nothing placed and no item used.
             if (!(world instanceof class_3218)) {
-                return true;
+                cir.setReturnValue(true);
+                return;
             } else {
                 class_5819 random = world.method_8409();
                 class_6880<class_1959> registryEntry = world.method_23753(blockPos);
@@ -121,7 +122,8 @@ private static boolean injectBeforeSeagrassLoop(class_1799 stack, class_1937 wor
                         // Exactly one item is used after all 128 attempts, however many placements
                         // succeeded.
                         stack.method_7934(1);
-                        return true;
+                        cir.setReturnValue(true);
+                        return;
                     }
                 }
 
@@ -175,14 +177,15 @@ private static boolean injectBeforeSeagrassLoop(class_1799 stack, class_1937 wor
                             }
                         }
                         stack.method_7934(1);
-                        return true;
+                        cir.setReturnValue(true);
+                        return;
                     }
 
             }
         } else {
 
             // A clicked block that does not qualify leaves the stack untouched.
-            return false;
+            cir.setReturnValue(false);
     }
 }
 }
