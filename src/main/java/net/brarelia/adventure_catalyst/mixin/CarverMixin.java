@@ -73,7 +73,7 @@ public abstract class CarverMixin<C extends class_5871> {
                         cir.setReturnValue(class_2246.field_28888.method_9564());
                         return;
                     }
-                    boolean onlyPres = biome.stream().anyMatch(s -> !s.equals(ModBiomes.PRESERVATION_BASINS));
+                    boolean onlyPres = biome.stream().allMatch(s -> s.method_40225(ModBiomes.PRESERVATION_BASINS));
                     if(onlyPres) {
                         // Ooze is placed up to y -52, and field_10124 above it. So y -55 gives
                         // ooze and y -50 gives field_10124.
@@ -99,7 +99,7 @@ public abstract class CarverMixin<C extends class_5871> {
                         cir.setReturnValue(class_2246.field_28888.method_9564());
                         return;
                     }
-                    boolean onlySunken = biome.stream().anyMatch(s -> !s.equals(ModBiomes.SUNKEN_SWAMP));
+                    boolean onlySunken = biome.stream().allMatch(s -> s.method_40225(ModBiomes.SUNKEN_SWAMP));
                     if(onlySunken){
                         if(debug){
                             cir.setReturnValue(class_2246.field_10060.method_9564());
