@@ -8,6 +8,9 @@ import net.minecraft.class_563;
 import net.minecraft.class_630;
 import net.brarelia.adventure_catalyst.util.PlayerModPoseAccessor;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -17,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * All state below lives on the model instance, so every entity rendered with this model shares it.
+ * Slide progress and age are kept per entity; the remaining state lives on the model instance.
  */
 @Environment(EnvType.CLIENT)
 @Mixin(class_563.class)
@@ -36,6 +39,9 @@ public abstract class ElytraEntityModelMixin<T extends class_1309> {
      * NaN means no earlier call, so the first frame gets a dt of 0.
      */
     @Unique private float ac$agePrev   = Float.NaN;
+
+    // Per-entity slide progress and last age: {slideNow, agePrev}
+    @Unique private static final Map<class_1309, float[]> ac$slideStates = new WeakHashMap<>();
 
     // Base pivots cached from the model at first use
     @Unique private boolean ac$baseCaptured = false;
@@ -62,6 +68,14 @@ public abstract class ElytraEntityModelMixin<T extends class_1309> {
             ac$rightBasePivotZ = this.field_27412.field_3655;
         }
 
+        float[] state = ac$slideStates.get(entity);
+        if (state == null) {
+            state = new float[]{0f, Float.NaN};
+            ac$slideStates.put(entity, state);
+        }
+        ac$slideNow = state[0];
+        ac$agePrev = state[1];
+
         ac$slidePrev = ac$slideNow;
 
         // The entity must implement PlayerModPoseAccessor or this cast throws; sliding needs both
@@ -84,6 +98,8 @@ public abstract class ElytraEntityModelMixin<T extends class_1309> {
         // gives about 0.998.
         float alpha = 1.0f - (float)Math.exp(-LAMBDA * dt);
         ac$slideNow += (target - ac$slideNow) * alpha;
+        state[0] = ac$slideNow;
+        state[1] = ac$agePrev;
 
         // Tick partial for sub-tick interpolation
         float tickDelta = t - (float)Math.floor(t);
