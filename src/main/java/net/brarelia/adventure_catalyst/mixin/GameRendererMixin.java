@@ -36,6 +36,12 @@ public abstract class GameRendererMixin {
     @Unique
     private double ac$slideExtraFov = 0.0;
 
+    /**
+     * Time of the previous smoothing step, in nanoseconds.
+     */
+    @Unique
+    private long ac$lastFrameNanos = 0L;
+
     @Inject(method = "getFov(Lnet/minecraft/client/render/Camera;FZ)D", at = @At("RETURN"), cancellable = true)
     private void ac$scaleEncoreFov(class_4184 camera, float tickDelta, boolean changingFov, CallbackInfoReturnable<Double> cir) {
         class_1297 focused = camera.method_19331();
@@ -43,10 +49,10 @@ public abstract class GameRendererMixin {
         
         // Outside this branch the value is returned unchanged and ac$slideExtraFov keeps its last
         // value.
-        if (focused instanceof class_1309 living && scale < 1.0) {
+        if (focused instanceof class_1309 living) {
             double fov = cir.getReturnValueD();
             
-            fov *= scale;
+            if (scale < 1.0) fov *= scale;
 
             double targetExtra = 0.0;
             if (living.method_6059(ModEffects.SLIDING)) {
@@ -60,10 +66,12 @@ public abstract class GameRendererMixin {
                 targetExtra = SLIDE_FOV_MAX_EXTRA * shaped;
             }
 
-            double dtSeconds = tickDelta / 20.0;
+            long now = System.nanoTime();
+            double dtSeconds = (ac$lastFrameNanos == 0L) ? 0.0 : (now - ac$lastFrameNanos) / 1.0e9;
+            ac$lastFrameNanos = now;
             if (dtSeconds <= 0.0) {
-                // A zero tickDelta would make alpha 0 and freeze the value, so one twentieth of a
-                // second is used.
+                // With no earlier frame time alpha would be 0 and freeze the value, so one twentieth
+                // of a second is used.
                 dtSeconds = 0.05;
             }
             // Rising uses the shorter time, so the widening comes faster than it fades.
