@@ -789,9 +789,8 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
     /**
      * Runs method_18382 each time the tracked sliding flag changes.
      */
-    @Override
-    public void method_5674(class_2940<?> data) {
-        super.method_5674(data);
+    @Inject(at = @At("TAIL"), method = "onTrackedDataSet")
+    private void ac$onSlidingTrackedDataSet(class_2940<?> data, CallbackInfo ci) {
         if (AC_SLIDING.equals(data)) {
             this.method_18382();
         }
