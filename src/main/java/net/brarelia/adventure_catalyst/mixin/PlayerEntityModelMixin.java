@@ -139,10 +139,10 @@ public abstract class PlayerEntityModelMixin<T extends class_1309> extends class
             this.field_3484.method_17138(this.field_27433);
 
             this.field_3392.field_3657 = -1.9F;
-            this.field_3479.method_17138(this.field_27433);
+            this.field_3479.method_17138(this.field_3392);
 
             this.field_3397.field_3657 = 1.9F;
-            this.field_3482.method_17138(this.field_27433);
+            this.field_3482.method_17138(this.field_3397);
 
             ((PlayerModPoseAccessor)livingEntity).ac$setShouldResetFirstPersonPose(false);
         }
