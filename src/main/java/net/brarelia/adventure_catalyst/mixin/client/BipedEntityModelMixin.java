@@ -243,8 +243,9 @@ public abstract class BipedEntityModelMixin<T extends class_1309> {
 
         final float baseArmPivotY = this.field_3401.field_3656;
         final float baseArmPivotZ = 0f;
-        // Read from field_3401 only; it is used as the restore value for both arms.
-        final float baseArmScaleY = this.field_3401.field_37939;
+        // Read from the main arm, which the punch never stretches; it is used as the restore value
+        // for both arms.
+        final float baseArmScaleY = mainHand.field_37939;
 
         final float baseRightArmPitch = this.field_3401.field_3654;
         final float baseRightArmYaw = this.field_3401.field_3675;
@@ -666,7 +667,7 @@ public abstract class BipedEntityModelMixin<T extends class_1309> {
                     // Ignore
                     break;
                 default:
-                    offHand.field_3674 = offHand.field_3674 + (float) class_3532.method_16436(
+                    offHand.field_3674 = (float) class_3532.method_16436(
                             chargeLerp,
                             rightHanded ? this.field_27433.field_3674 : this.field_3401.field_3674,//roll
                             (rightHanded ? charge_off_hand_roll : -charge_off_hand_roll) * (Math.PI / 180.0)//rad
@@ -1060,7 +1061,7 @@ public abstract class BipedEntityModelMixin<T extends class_1309> {
                     offHand.field_3657 = class_3532.method_16439(
                             curvedLerp,
                             -5f,
-                            -4.4f
+                            -5.6f
                     );
                     offHand.field_3656 = class_3532.method_16439(
                             curvedLerp,
