@@ -8,6 +8,9 @@ import net.minecraft.class_563;
 import net.minecraft.class_630;
 import net.brarelia.adventure_catalyst.util.PlayerModPoseAccessor;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -47,6 +50,10 @@ public abstract class ElytraEntityModelMixin<T extends class_1309> {
     @Unique
     private float ac$agePrev = Float.NaN;
 
+    // Per-entity {slideNow, agePrev}, since one model instance renders many entities
+    @Unique
+    private static final Map<class_1309, float[]> ac$slideState = new WeakHashMap<>();
+
     // Capture original pivot Z once; used to restore when not sliding
     @Unique
     private boolean ac$baseCaptured = false;
@@ -68,6 +75,13 @@ public abstract class ElytraEntityModelMixin<T extends class_1309> {
             this.ac$rightBasePivotZ = this.field_27412.field_3655;
         }
         // Target: active only when actually sliding
+        float[] state = ac$slideState.get(entity);
+        if (state == null) {
+            state = new float[]{0.0f, Float.NaN};
+            ac$slideState.put(entity, state);
+        }
+        this.ac$slideNow = state[0];
+        this.ac$agePrev = state[1];
         float prev = this.ac$slideNow;
         // Both checks must pass for the target to be 1. The cast assumes every entity reaching
         // this model implements PlayerModPoseAccessor; any other type throws ClassCastException.
@@ -90,6 +104,8 @@ public abstract class ElytraEntityModelMixin<T extends class_1309> {
         // passes it.
         float alpha = 1.0f - (float)Math.exp(-lambdaPerSec * dtSec);
         this.ac$slideNow += (target - this.ac$slideNow) * alpha;
+        state[0] = this.ac$slideNow;
+        state[1] = this.ac$agePrev;
 
         // Smooth the value we actually use for pose (kills quantized steps)
         float partial = ageNow - (float)Math.floor(ageNow); // subframe [0..1)
