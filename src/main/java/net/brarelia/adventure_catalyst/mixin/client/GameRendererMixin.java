@@ -29,6 +29,7 @@ public abstract class GameRendererMixin {
 
     // Smooth state (0..extra)
     @Unique private double ac$slideExtraFov = 0.0;
+    @Unique private long ac$lastFovNanos = 0L;
 
     /**
      * Adjust world FOV:
@@ -56,6 +57,9 @@ public abstract class GameRendererMixin {
             // Encore first
             if (scale < 1.0) fov *= scale;
 
+            // Hand FOV gets Encore only
+            if (!changingFov) { cir.setReturnValue(fov); return; }
+
             // Compute target extra from sliding (0 when not sliding)
             double targetExtra = 0.0;
             if (living.method_6059(ModEffects.SLIDING)) {
@@ -69,7 +73,10 @@ public abstract class GameRendererMixin {
             }
 
             // Framerate-independent smoothing toward target
-            double alpha = this.getAlpha(tickDelta, targetExtra);
+            long now = System.nanoTime();
+            double elapsedTicks = (this.ac$lastFovNanos == 0L) ? 1.0 : (now - this.ac$lastFovNanos) / 5.0e7;
+            this.ac$lastFovNanos = now;
+            double alpha = this.getAlpha(elapsedTicks, targetExtra);
             this.ac$slideExtraFov += (targetExtra - this.ac$slideExtraFov) * alpha;
 
             // Apply smooth extra

@@ -22,6 +22,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_310;
 import net.minecraft.class_4184;
 import net.minecraft.class_5636;
 import net.minecraft.class_591;
@@ -73,7 +74,7 @@ class ClientMixinsTest {
         class_4184 camera = new class_4184();
         camera.method_19321(world, player, false, false, 1.0F);
 
-        assertTrue(new class_757(null).method_3196(camera, 1.0F, false) > 70.0);
+        assertTrue(new class_757(class_310.method_1551()).method_3196(camera, 1.0F, true) > 70.0);
     }
 
     @Test
