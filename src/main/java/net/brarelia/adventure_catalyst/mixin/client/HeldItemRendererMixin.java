@@ -156,6 +156,9 @@ public abstract class HeldItemRendererMixin {
         }
         // Both fists are drawn from the main-hand pass, so the offhand pass has to draw nothing.
         if (hand != class_1268.field_5808) {
+            if (player.method_6047().method_31574(ModItems.CORE_LOADED_FISTS)) {
+                ci.cancel();
+            }
             return;       // avoid double-render from offhand first-person pass
         }
         if (player.method_31550()) {
