@@ -136,9 +136,9 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 	@Unique
 	private static void adventure_catalyst$updateSubterraneanSunWither(class_3218 world, class_3222 player) {
 		class_5321<class_1937> dim = world.method_27983();
-		// In these two dimensions, field_5920 is always removed and no ray is cast.
+		// In these two dimensions, the sun exposure wither is always removed and no ray is cast.
 		if (dim == class_1937.field_25180 || dim == class_1937.field_25181) {
-			player.method_6016(class_1294.field_5920);
+			adventure_catalyst$removeSunExposureWither(player);
 			return;
 		}
 		if (adventure_catalyst$exposedToDirectSunFromAbove(world, player)) {
@@ -147,7 +147,7 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 			player.method_6092(new class_1293(class_1294.field_5920, -1,
 					SunExposureTuning.SUN_EXPOSURE_WITHER_AMPLIFIER, false, false, true));
 		} else {
-			player.method_6016(class_1294.field_5920);
+			adventure_catalyst$removeSunExposureWither(player);
 		}
 	}
 
@@ -161,7 +161,18 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 	@Unique
 	private void adventure_catalyst$leaveSubterraneanPhotosensitivity(class_3222 player) {
 		adventure_catalyst$resetPhotosensitiveState(player);
-		player.method_6016(class_1294.field_5920);
+		adventure_catalyst$removeSunExposureWither(player);
+	}
+
+	@Unique
+	private static void adventure_catalyst$removeSunExposureWither(class_3222 player) {
+		class_1293 wither = player.method_6112(class_1294.field_5920);
+		// Only the sun exposure wither (infinite, with its own amplifier) is removed; wither from
+		// any other source runs its course.
+		if (wither != null && wither.method_5584() == -1
+				&& wither.method_5578() == SunExposureTuning.SUN_EXPOSURE_WITHER_AMPLIFIER) {
+			player.method_6016(class_1294.field_5920);
+		}
 	}
 
 	@Unique

@@ -15,6 +15,7 @@ import java.util.Map;
 import net.minecraft.class_1268;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
+import net.minecraft.class_1294;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -85,6 +86,15 @@ class LivingEntityMixinTest {
 
         assertEquals(0.8F, player.method_18377(class_4050.field_18081).field_18068);
         assertEquals(0.6F, player.method_18381(class_4050.field_18081));
+    }
+
+    @Test
+    void witherFromAnotherSourceRunsItsCourseOutsideSubterraneanSaves() {
+        player.method_6092(new class_1293(class_1294.field_5920, 200, 0));
+
+        player.method_5773();
+
+        assertEquals(199, player.method_6112(class_1294.field_5920).method_5584());
     }
 
     @Test
