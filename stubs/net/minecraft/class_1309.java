@@ -148,6 +148,11 @@ public abstract class class_1309 extends class_1297 {
         method_6050();
     }
 
+    @Override
+    public void method_5674(class_2940<?> data) {
+        super.method_5674(data);
+    }
+
     public float field_6212;
     public float field_6227;
     public float field_6250;

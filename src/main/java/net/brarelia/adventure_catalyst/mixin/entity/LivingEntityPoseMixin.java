@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Adds synced slide, gel charge and gel boost pose state to every class_1309, plus two pose-reset
- * flags. Extending class_1297 gives access to field_6011 and to super.method_5674.
+ * flags. Extending class_1297 gives access to field_6011.
  */
 @Mixin(class_1309.class)
 public abstract class LivingEntityPoseMixin extends class_1297 implements PlayerModPoseAccessor, ExplosionKnockbackMarkerAccessor, MixinAccessor {
@@ -224,10 +224,10 @@ public abstract class LivingEntityPoseMixin extends class_1297 implements Player
 
     /**
      * Called whenever a tracked value changes, including those set through the accessors above.
-     * The super call keeps the handling of class_1297.
+     * Injecting at TAIL keeps the handling of class_1309 and class_1297.
      */
-    @Override
-    public void method_5674(class_2940<?> data) {super.method_5674(data);
+    @Inject(at = @At("TAIL"), method = "method_5674")
+    private void ac$onTrackedDataSet(class_2940<?> data, CallbackInfo ci) {
         // sliding changes the hitbox, so recompute dimensions
         if (AC_SLIDING.equals(data)) {
             this.method_18382();

@@ -89,6 +89,16 @@ class LivingEntityMixinTest {
     }
 
     @Test
+    void startingASlideWhileCrouchingLowersTheHitbox() {
+        player.method_18380(class_4050.field_18081);
+        assertEquals(1.5F, player.method_17682());
+
+        startSlide();
+
+        assertEquals(0.8F, player.method_17682());
+    }
+
+    @Test
     void witherFromAnotherSourceRunsItsCourseOutsideSubterraneanSaves() {
         player.method_6092(new class_1293(class_1294.field_5920, 200, 0));
 
