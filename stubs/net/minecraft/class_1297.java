@@ -5,7 +5,7 @@ import java.util.UUID;
 
 public abstract class class_1297 implements class_1275 {
     private final class_1299<?> type;
-    private class_1937 world;
+    class_1937 world;
     public final class_5819 field_5974 = class_5819.method_43047();
     protected UUID field_6021 = UUID.randomUUID();
     private class_243 pos = class_243.field_1353;

@@ -20,6 +20,15 @@ public class class_3222 extends class_1657 {
         return (class_3218) method_37908();
     }
 
+    /** Moves the player into the target world at the given position and rotation, with no portal. */
+    public void method_14251(class_3218 targetWorld, double x, double y, double z, float yaw, float pitch) {
+        if (this.world != targetWorld) {
+            this.world = targetWorld;
+            targetWorld.method_8649(this);
+        }
+        method_5808(x, y, z, yaw, pitch);
+    }
+
     public class_2985 method_14236() {
         return advancementTracker;
     }

@@ -5,7 +5,6 @@ import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -485,15 +484,9 @@ public abstract class PlayerEntityMixin extends class_1309 implements GelfistJum
                     class_3222 targetPlayer = sp;
 
                     if (sp.method_37908() != target) {
-                        // method_5731 may return another instance. Anything that is not a
-                        // class_3222 aborts and clears the stored position.
-                        class_1297 moved = sp.method_5731(target);
-                        if (moved instanceof class_3222 movedSp) {
-                            targetPlayer = movedSp;
-                        } else {
-                            QueuedEffectData.clearEncorePos(saver);
-                            return;
-                        }
+                        // method_14251 moves the same player to the stored position in the target
+                        // world, with no portal.
+                        sp.method_14251(target, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, pitch);
                     }
 
                     double toX = pos.method_10263() + 0.5;

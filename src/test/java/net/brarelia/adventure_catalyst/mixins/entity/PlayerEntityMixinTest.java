@@ -3,6 +3,7 @@ package net.brarelia.adventure_catalyst.mixins.entity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.brarelia.adventure_catalyst.TestGame;
@@ -17,6 +18,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
@@ -76,5 +78,19 @@ class PlayerEntityMixinTest {
         assertEquals(-3.5, player.method_23321());
         assertEquals(90.0F, player.method_36454());
         assertNull(QueuedEffectData.getEncorePos(saver));
+    }
+
+    @Test
+    void encoreToAnotherDimensionPutsThePlayerInThatWorld() {
+        class_3218 nether = new class_3218(player.method_5682(), class_1937.field_25180);
+        QueuedEffectData.setEncorePos(saver, new class_2338(10, 70, -4), class_1937.field_25180, 90.0F, 10.0F);
+        QueuedEffectData.setEncoreRemainingTicks(saver, 1);
+
+        player.method_5773();
+        player.method_5773();
+
+        assertSame(nether, player.method_37908());
+        assertEquals(10.5, player.method_23317());
+        assertEquals(70.0, player.method_23318());
     }
 }
