@@ -42,6 +42,7 @@ public class GlobuleLand extends GlobuleDrip{
             GlobuleLand globuleParticle = new GlobuleLand.Landing(clientWorld, x, y, z);
             // Twelve over a value in [0.2, 1.0) gives 12 to 60.
             globuleParticle.field_3847 = (int) (12.0 / (Math.random() * 0.8 + 0.2));
+            globuleParticle.alphaRate = globuleParticle.field_3841 * (1.0F / globuleParticle.field_3847);
             globuleParticle.isGlowing = true;
             globuleParticle.glowAmount = 200;
             globuleParticle.method_3084(0.85F, 0.49F, 0.02F);
