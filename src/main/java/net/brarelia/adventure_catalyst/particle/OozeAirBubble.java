@@ -35,7 +35,7 @@ public class OozeAirBubble extends class_4003 {
         this.field_3847 = (int) (125.0 / (Math.random() * 0.8 + 0.2));
         this.field_3862 = false;
 
-        if (velocityY > 0.005 || velocityY < 0.005) {
+        if (velocityY > 0.005 || velocityY < -0.005) {
             this.field_3844 = -0.1F;
             this.field_17867 *= 2;
             this.outOfOozeTimer = 5;
@@ -44,7 +44,7 @@ public class OozeAirBubble extends class_4003 {
     public void method_3070() {
         // Reaching field_3847 pops the bubble: an OOZE_AIR_BUBBLE_POP is spawned where it stands,
         // then the bubble is removed.
-        if (this.field_3866++ >= this.field_3847) {
+        if (this.field_3866 >= this.field_3847) {
 
             this.field_3851.method_8494(ModParticles.OOZE_AIR_BUBBLE_POP, this.field_3874, this.field_3854, this.field_3871, 0.0, 0.0, 0.0);
 
