@@ -73,12 +73,12 @@ public class MobVibrationListener implements class_5714.class_8513<class_8514.cl
                             effectiveRange = SoundDetectionConfig.SOUND_RANGES.getOrDefault(event, 0);
                         }
 
-                        // Debug message
-                        player.method_7353(class_2561.method_43470("Debug: Vibration triggered!"), false);
-
                         // For example, a walking player at distance 12 exceeds 10, so the mob does
                         // not turn.
                         if (distance > effectiveRange) return;
+
+                        // Debug message
+                        player.method_7353(class_2561.method_43470("Debug: Vibration triggered!"), false);
                         // Turns the mob toward the player by at most 30 degrees in yaw and pitch
                         // per call.
                         MobVibrationListener.this.mob.method_5988().method_6226(player, 30.0F, 30.0F);
