@@ -71,6 +71,9 @@ public class LavaPoolOozificationFeature extends class_3031<class_3111> {
 					|| currentBlock.method_10260() >> 4 != originChunkZ)
 				continue;
 			for (var dir : class_2350.values()) {
+				if (currentBlock.method_10093(dir).method_10263() >> 4 != originChunkX
+						|| currentBlock.method_10093(dir).method_10260() >> 4 != originChunkZ)
+					continue;
 				// In preservation basins (or an unknown biome), flood through lava and low air to turn it into ooze
 				if (!biome.isPresent() || biome.get() == ModBiomes.PRESERVATION_BASINS) {
 					if (world.method_8320(currentBlock.method_10093(dir)).method_27852(class_2246.field_10164)) {
