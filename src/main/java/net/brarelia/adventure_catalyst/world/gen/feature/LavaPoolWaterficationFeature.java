@@ -66,6 +66,9 @@ public class LavaPoolWaterficationFeature extends class_3031<class_3111> {
 					|| currentBlock.method_10260() >> 4 != originChunkZ)
 				continue;
 			for (var dir : class_2350.values()) {
+				if (currentBlock.method_10093(dir).method_10263() >> 4 != originChunkX
+						|| currentBlock.method_10093(dir).method_10260() >> 4 != originChunkZ)
+					continue;
 				// In the sunken swamp (or an unknown biome), flood through lava and low air to turn it into water
 				if (!biome.isPresent() || biome.get() == ModBiomes.SUNKEN_SWAMP) {
 					if (world.method_8320(currentBlock.method_10093(dir)).method_27852(class_2246.field_10164)) {
