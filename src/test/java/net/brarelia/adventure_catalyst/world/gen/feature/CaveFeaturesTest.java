@@ -5,8 +5,10 @@ import static net.brarelia.adventure_catalyst.world.WorldTestKit.fill;
 import static net.brarelia.adventure_catalyst.world.WorldTestKit.place;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -83,6 +85,17 @@ class CaveFeaturesTest {
         assertTrue(top.method_27852(ModBlocks.AMBER_BEAD));
         assertEquals(class_2350.field_11033, top.method_11654(AmberBead.VERTICAL_DIRECTION));
         assertTrue(at(world, 0, -3, 0).method_27852(class_2246.field_10340), "the floor is left alone");
+    }
+
+    @Test
+    void amberBeadsOverADropToTheWorldBottomStillFinish() {
+        class_3218 world = TestGame.world();
+        class_2338 origin = new class_2338(0, 0, 0);
+        world.method_8652(origin.method_10084(), ModBlocks.AMBER_BLOCK.method_9564(), 18);
+        // Seed 3 hangs five beads and then looks for a floor to grow a matching column from.
+        assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> place(ModFeatures.AMBER_BEAD_FEATURE_ID, class_3111.field_24894, world, origin, 3)));
+        assertTrue(at(world, 0, -4, 0).method_27852(ModBlocks.AMBER_BEAD));
+        assertTrue(at(world, 0, world.method_31607() + 1, 0).method_26215(), "nothing grows without a floor");
     }
 
     @Test

@@ -119,9 +119,9 @@ public class AmberBeadFeature extends class_3031<class_3111> {
                         .method_11657(AmberBead.THICKNESS, class_5691.field_28065), 1);
                 }
             // placementPos still holds the lowest hanging bead. The loop steps down from there to
-            // the first non-air block, which becomes the floor.
+            // the first non-air block or the world's bottom, which becomes the floor.
             if (drip && random.method_43056()) {
-                while(world.method_8320(placementPos = placementPos.method_10074()).method_26215()) {
+                while(placementPos.method_10264() > world.method_31607() && world.method_8320(placementPos = placementPos.method_10074()).method_26215()) {
                 }
                 // The floor must pass method_26234 and must not be ooze or running ooze before
                 // anything grows upward from it.
