@@ -56,7 +56,8 @@ public class SunkenMossDripleafFeature extends class_3031<SunkenMossDripleafFeat
         for (int y = origin.method_10264(); y >= world.method_31607(); y--) {
             class_2338 pos = new class_2338(x, y, z);
             class_2680 state = world.method_8320(pos);
-            if (state.method_26164(ModTags.Blocks.BIG_DRIPLEAF_PLACEABLE) || isSunkenSeagrass(state)) {
+            if (isSunkenSeagrass(state)) continue;
+            if (state.method_26164(ModTags.Blocks.BIG_DRIPLEAF_PLACEABLE)) {
                 mossPos = pos;
                 break;
             }
