@@ -29,7 +29,7 @@ public class SunkenVinesCurtainFeature extends class_3031<class_3111> {
         class_5819 random = ctx.method_33654();
         class_2338 origin = ctx.method_33655();
 
-        // Track origin chunk — only write blocks whose chunk X or chunk Z matches the origin's
+        // Track origin chunk — only write blocks whose chunk X and chunk Z match the origin's
         int originChunkX = origin.method_10263() >> 4;
         int originChunkZ = origin.method_10260() >> 4;
 
@@ -155,9 +155,9 @@ public class SunkenVinesCurtainFeature extends class_3031<class_3111> {
             for (int d = 0; d < depth; d++) {
                 class_2338 p = top.method_10087(d);
                 if (!world.method_22347(p)) break;
-                // A cell is skipped only when both chunk coordinates differ. Since this is
+                // A cell is skipped when either chunk coordinate differs. Since this is
                 // continue, lower cells in the same column are still tried.
-                if (p.method_10263() >> 4 != originChunkX && p.method_10260() >> 4 != originChunkZ) continue;
+                if (p.method_10263() >> 4 != originChunkX || p.method_10260() >> 4 != originChunkZ) continue;
                 world.method_8652(p, base, 2);
                 // The position is stored immutably so the list is not affected by later position
                 // changes.
