@@ -60,8 +60,8 @@ public final class SubterraneanSpawnPlacement {
      */
     private static final int LOCATE_CHUNK_RADIUS = 96;
     /**
-     * Caps the locate-and-reject rounds. Each rejection moves the cursor past the last hit so the
-     * next locate can return a different mineshaft.
+     * Caps the locate-and-reject rounds. Each rejection moves the cursor away from the last hit so
+     * the next locate can return a different mineshaft.
      */
     private static final int MAX_MINESHAFT_TRIES = 28;
     /** Surface height above the mineshaft at which it counts as adjoining a mega cave. */
@@ -179,9 +179,9 @@ public final class SubterraneanSpawnPlacement {
     }
 
     /**
-     * Jumps 48 blocks past the hit, per axis, in the direction from the cursor. Cursor (0,0) and
-     * hit (100,-30) give (148,-78). An exact X/Z match steps along +X so the same start is not
-     * located again.
+     * Steps the cursor 48 blocks per axis further away from the hit, so repeated hits on the same
+     * start keep pushing it out. Cursor (0,0) and hit (100,-30) give (-48,48). An exact X/Z match
+     * steps along -X.
      */
     private static void nudgeCursorPast(class_2338.class_2339 cursor, class_2338 located) {
         int dx = Integer.compare(located.method_10263() - cursor.method_10263(), 0);
@@ -189,7 +189,7 @@ public final class SubterraneanSpawnPlacement {
         if (dx == 0 && dz == 0) {
             dx = 1;
         }
-        cursor.method_10103(located.method_10263() + dx * 48, cursor.method_10264(), located.method_10260() + dz * 48);
+        cursor.method_10103(cursor.method_10263() - dx * 48, cursor.method_10264(), cursor.method_10260() - dz * 48);
     }
 
     /**

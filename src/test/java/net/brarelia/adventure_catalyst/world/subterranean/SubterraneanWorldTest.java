@@ -193,6 +193,37 @@ class SubterraneanWorldTest {
     }
 
     @Test
+    void aFartherMineshaftIsTriedWhenTheNearestHasNoDeck() {
+        TestGame.start();
+        class_3449 bare = deck(20, 44, 20);
+        class_3449 farther = deck(-100, 44, -100);
+        class_2338 bareHit = new class_2338(22, 44, 22);
+        class_2338 fartherHit = new class_2338(-98, 44, -98);
+        class_3218 world = cave(new class_3218(new MinecraftServer(), class_1937.field_25179) {
+            @Override
+            public class_2338 method_8487(class_6862<class_3195> structureTag, class_2338 pos, int radius, boolean skipReferencedStructures) {
+                return pos.method_10262(bareHit) <= pos.method_10262(fartherHit) ? bareHit : fartherHit;
+            }
+
+            @Override
+            public class_5138 method_27056() {
+                return new class_5138() {
+                    @Override
+                    public class_3449 method_41413(class_2338 pos, class_6862<class_3195> tag) {
+                        return pos.equals(bareHit) ? bare : farther;
+                    }
+                };
+            }
+        });
+        fill(world, -110, 60, -110, -86, 60, -86, STONE);
+        farther.method_14974(world, null, null, null, farther.method_14969(), null);
+        SubterraneanCreationStash.putPendingForLevelName("world", true);
+
+        load(world);
+        assertEquals(new class_2338(-100, 45, -100), world.method_43126());
+    }
+
+    @Test
     void worldListReadsTheFlagFromTheSaveFile(@TempDir Path save) throws IOException {
         assertFalse(SubterraneanWorldStateIo.isSubterraneanWorldSave(save));
         SubterraneanWorldState state = new SubterraneanWorldState();
