@@ -86,7 +86,7 @@ public final class SurfaceSunExposure {
 				// world bottom are skipped.
 				int topY = world.method_8624(class_2902.class_2903.field_13203, sx, sz) - 1;
 				if (topY >= bottomY) {
-					probe.method_10103(sx, topY, sz);
+					probe.method_10103(sx, topY + 1, sz);
 					int sky = world.method_8314(class_1944.field_9284, probe);
 					if (sky >= threshold) {
 						rawCount++;

@@ -29,15 +29,15 @@ class SurfaceSunExposureTest {
     }
 
     @Test
-    void aLoneDistantSunlitSampleFallsShortOfTheRequiredWeight() {
+    void aDistantSunlitSampleWithTheSunlitRoofTopsMeetsTheRequiredWeight() {
         class_3218 world = TestGame.world();
         fill(world, -30, 71, -30, 30, 71, 30, class_2246.field_10340.method_9564());
         world.method_8652(new class_2338(30, 71, 30), class_2246.field_10124.method_9564(), 18);
         world.method_8652(new class_2338(30, 69, 30), class_2246.field_10340.method_9564(), 18);
 
         SurfaceSunExposure.SunExposureResult result = SurfaceSunExposure.compute(world, FEET);
-        assertEquals(1, result.rawSunlitCount(), "only the grid corner above the lower roof block");
-        assertEquals(0f, result.severity());
-        assertEquals(SunExposureTuning.FOG_AT_MIN_EXPOSURE.fogEndBlocks(), SurfaceSunExposure.paramsForSeverity(result.severity()).fogEndBlocks(), 1e-4);
+        assertEquals(26, result.rawSunlitCount(), "the grid corner above the lower roof block and the 25 column tops under open sky");
+        assertTrue(result.severity() > 0f);
+        assertTrue(SurfaceSunExposure.paramsForSeverity(result.severity()).fogEndBlocks() < SunExposureTuning.FOG_AT_MIN_EXPOSURE.fogEndBlocks());
     }
 }
