@@ -41,7 +41,7 @@ public class AmberSlabBlock extends class_2482 {
             return 4;
         }));
         // A lone slab starts at EDGE, the outermost exposure.
-        this.method_9590(this.field_10647.method_11664().method_11657(EXPOSED, Exposed.EDGE));
+        this.method_9590(this.method_9564().method_11657(EXPOSED, Exposed.EDGE));
     }
 
     @Override
