@@ -28,7 +28,7 @@ public class AmberWallBlock extends class_2544 {
     public AmberWallBlock(class_4970.class_2251 settings) {
         super(settings);
         // Both true is the value for a wall standing alone.
-        this.method_9590(this.field_10647.method_11664().method_11657(TOP_PILLAR, true).method_11657(BOTTOM_PILLAR, true));
+        this.method_9590(this.method_9564().method_11657(TOP_PILLAR, true).method_11657(BOTTOM_PILLAR, true));
     }
 
     @Override
