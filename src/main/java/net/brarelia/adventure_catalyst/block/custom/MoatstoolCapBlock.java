@@ -82,14 +82,14 @@ public class MoatstoolCapBlock extends class_2482 {
             } else if (entity instanceof class_1657 player && player.method_5715()) {
                 class_243 v = player.method_18798();
                 double incoming = -v.field_1351;
-                if (incoming >= SPRINT_MIN_INCOMING_SPEED) {
+                if (incoming > SPRINT_MIN_INCOMING_SPEED) {
                     sprintBounce(player);
                     player.method_6092(new class_1293(ModEffects.GELATINOUS_I, -1, 0, false, false, true));
                     if (player instanceof class_3222 serverPlayer) {
                         GelatinousLaunchAdvancement.grant(serverPlayer);
                     }
                 } else {
-                    // Moving upward — plain trampoline.
+                    // Not falling — plain trampoline.
                     trampoline(player);
                 }
             } else {
