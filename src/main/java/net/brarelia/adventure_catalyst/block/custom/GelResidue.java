@@ -172,7 +172,7 @@ public class GelResidue extends class_2248 {
    * Called when an entity lands on the gel.
    *
    * <ul>
-   * <li>Items and dragonflies are ignored.</li>
+   * <li>Items and dragonflies are not bounced; they get the base landing.</li>
    * <li>Sliding player → weak landings use the standard trampoline, harder
    * landings launch along the look direction and apply {@code gelatinous_i}.</li>
    * <li>Sneaking player falling onto the gel → launch along the look direction
@@ -183,6 +183,7 @@ public class GelResidue extends class_2248 {
   @Override
   public void method_9502(class_1922 world, class_1297 entity) {
     if (entity.method_5864() == class_1299.field_6044 || entity.method_5864() == ModEntities.DRAGONFLY) {
+      super.method_9502(world, entity);
       return;
     }
     // Sliding is checked before sneaking, so a player who is both follows the sliding rules.
