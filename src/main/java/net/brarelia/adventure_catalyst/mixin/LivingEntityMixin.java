@@ -900,12 +900,12 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
     @Unique
     private static void adventure_catalyst$updateSubterraneanSunWither(class_3218 world, class_3222 player) {
         class_5321<class_1937> dim = world.method_27983();
-        // In these two dimensions the effect is always removed.
+        // In these two dimensions the sun exposure wither is always removed.
         if (dim == class_1937.field_25180 || dim == class_1937.field_25181) {
-            player.method_6016(class_1294.field_5920);
+            adventure_catalyst$removeSunExposureWither(player);
             return;
         }
-        // Whenever there is no exposure, the effect is removed regardless of what applied it.
+        // Whenever there is no exposure, the sun exposure wither is removed.
         if (adventure_catalyst$exposedToDirectSunFromAbove(world, player)) {
             player.method_6092(new class_1293(
                     class_1294.field_5920,
@@ -913,7 +913,7 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
                     SunExposureTuning.SUN_EXPOSURE_WITHER_AMPLIFIER,
                     false, false, true));
         } else {
-            player.method_6016(class_1294.field_5920);
+            adventure_catalyst$removeSunExposureWither(player);
         }
     }
 
@@ -927,7 +927,18 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
     @Unique
     private void adventure_catalyst$leaveSubterraneanPhotosensitivity(class_3222 player) {
         adventure_catalyst$resetPhotosensitiveState(player);
-        player.method_6016(class_1294.field_5920);
+        adventure_catalyst$removeSunExposureWither(player);
+    }
+
+    @Unique
+    private static void adventure_catalyst$removeSunExposureWither(class_3222 player) {
+        class_1293 wither = player.method_6112(class_1294.field_5920);
+        // Only the sun exposure wither (infinite, with its own amplifier) is removed; wither from
+        // any other source runs its course.
+        if (wither != null && wither.method_5584() == -1
+                && wither.method_5578() == SunExposureTuning.SUN_EXPOSURE_WITHER_AMPLIFIER) {
+            player.method_6016(class_1294.field_5920);
+        }
     }
 
     @Unique
