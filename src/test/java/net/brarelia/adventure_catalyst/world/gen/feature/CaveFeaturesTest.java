@@ -227,6 +227,20 @@ class CaveFeaturesTest {
     }
 
     @Test
+    void lavaPoolWallLeavesTheNextChunkAlone() {
+        class_3218 world = WorldTestKit.world(pos -> pos.method_10263() >= 9 ? class_1972.field_9451 : ModBiomes.PRESERVATION_BASINS);
+        fill(world, 6, -60, 0, 10, -60, 0, class_2246.field_10164.method_9564());
+        world.method_8652(new class_2338(9, -60, -1), class_2246.field_10164.method_9564(), 18);
+        LavaPoolConversionFeatureConfig config = new LavaPoolConversionFeatureConfig(new class_2960("adventure_catalyst", "running_ooze_block"),
+                new class_2960("deepslate"), ModBiomes.PRESERVATION_BASINS.method_29177(), 1, true, -55,
+                new class_2960("adventure_catalyst", "lava_pool_replaceable"));
+
+        assertTrue(place(ModFeatures.LAVA_POOL_OOZIFICATION_FEATURE_ID, config, world, new class_2338(8, -60, 0), 1));
+        assertTrue(at(world, 9, -60, 0).method_27852(class_2246.field_28888), "wall in the other biome");
+        assertTrue(at(world, 9, -60, -1).method_27852(class_2246.field_10164), "the wall stays in the origin chunk");
+    }
+
+    @Test
     void structurePlacesCentredTemplateOnlyWhereAirAllows() {
         class_3218 world = TestGame.world();
         class_2960 id = new class_2960("adventure_catalyst", "test_slab");

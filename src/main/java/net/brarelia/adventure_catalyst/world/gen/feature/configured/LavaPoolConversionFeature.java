@@ -160,18 +160,19 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
 
                         // A side block is walled only if it is replaceable and not walled, checked
                         // or pending. This keeps the thickening from overwriting blocks the search
-                        // has yet to visit.
+                        // has yet to visit. Like the search, it stays in the origin chunk when
+                        // staysInChunk is set.
                         boolean leftPlaced = false;
                         boolean rightPlaced = false;
 
-                        if (world.method_8320(leftBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(leftBlock) && !alreadyChecked.contains(leftBlock)  && !goingToCheck.contains(leftBlock)){
+                        if (world.method_8320(leftBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(leftBlock) && !alreadyChecked.contains(leftBlock)  && !goingToCheck.contains(leftBlock) && mayWrite(leftBlock, staysInChunk, originChunkX, originChunkZ)){
                             wallBlockQueue.add(leftBlock);
                             world.method_8652(leftBlock, blockState, 2);
                             leftPlaced = true;
 
                         }
 
-                        if (world.method_8320(rightBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(rightBlock) && !alreadyChecked.contains(rightBlock) && !goingToCheck.contains(rightBlock)){
+                        if (world.method_8320(rightBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(rightBlock) && !alreadyChecked.contains(rightBlock) && !goingToCheck.contains(rightBlock) && mayWrite(rightBlock, staysInChunk, originChunkX, originChunkZ)){
                             wallBlockQueue.add(rightBlock);
                             world.method_8652(rightBlock, blockState, 2);
                             rightPlaced = true;
@@ -180,14 +181,14 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
                         //If only one neighbor is placed than also place the next one over since we are searching only one layer deep
                         leftBlock = leftBlock.method_10093(left);
 
-                        if (leftPlaced && !rightPlaced && world.method_8320(leftBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(leftBlock) && !alreadyChecked.contains(leftBlock)  && !goingToCheck.contains(leftBlock)){
+                        if (leftPlaced && !rightPlaced && world.method_8320(leftBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(leftBlock) && !alreadyChecked.contains(leftBlock)  && !goingToCheck.contains(leftBlock) && mayWrite(leftBlock, staysInChunk, originChunkX, originChunkZ)){
                             wallBlockQueue.add(leftBlock);
                             world.method_8652(leftBlock, blockState, 2);
 
                         }
                         rightBlock = rightBlock.method_10093(right);
 
-                        if (rightPlaced && !leftPlaced && world.method_8320(rightBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(rightBlock) && !alreadyChecked.contains(rightBlock) && !goingToCheck.contains(rightBlock)){
+                        if (rightPlaced && !leftPlaced && world.method_8320(rightBlock).method_26164(replaceBlockTag) && !wallBlockQueue.contains(rightBlock) && !alreadyChecked.contains(rightBlock) && !goingToCheck.contains(rightBlock) && mayWrite(rightBlock, staysInChunk, originChunkX, originChunkZ)){
                             wallBlockQueue.add(rightBlock);
                             world.method_8652(rightBlock, blockState, 2);
                         }
@@ -288,6 +289,11 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
         }
         // Returns true whenever the search ran, even if nothing was placed.
         return true;
+    }
+
+    //The chunk limit the search applies to the blocks it visits, for blocks written without a visit
+    private boolean mayWrite(class_2338 blockPos, boolean staysInChunk, int originChunkX, int originChunkZ){
+        return !staysInChunk || (blockPos.method_10263() >> 4 == originChunkX && blockPos.method_10260() >> 4 == originChunkZ);
     }
 
     //Find the first neighboring block and return its direction
