@@ -111,12 +111,12 @@ public class AmberBeadFeature extends class_3031<class_3111> {
             }
 
             // Happens half the time when drip is set. The search begins one block below the lowest
-            // bead and stops at the first non-air block.
+            // bead and stops at the first non-air block or the world's bottom.
             if(drip) {
                 if (random.method_43056()){
                     do {
                             placementPos = placementPos.method_10074();
-                    } while(world.method_8320(placementPos).method_26215());
+                    } while(placementPos.method_10264() > world.method_31607() && world.method_8320(placementPos).method_26215());
                     // The floor must pass method_26234 and be neither ooze block, or no standing
                     // column is placed.
                     if (world.method_8320(placementPos).method_26234(world, placementPos) && !world.method_8320(placementPos).method_27852(ModBlocks.OOZE_BLOCK) && !world.method_8320(placementPos).method_27852(ModBlocks.RUNNING_OOZE_BLOCK)) {
