@@ -135,9 +135,11 @@ public abstract class HeldItemRendererMixin {
             ci.cancel();
             return;
         }
-        // Only the main-hand call is cancelled; the off-hand call still draws whatever it holds,
-        // next to the mirrored fist.
-        if (hand != class_1268.field_5808) return;
+        // Both fists are drawn from the main-hand call, so the off-hand call draws nothing.
+        if (hand != class_1268.field_5808) {
+            if (player.method_6047().method_31574(ModItems.CORE_LOADED_FISTS)) ci.cancel();
+            return;
+        }
         if (player.method_31550()) return;
         if (item.method_7960() || !item.method_31574(ModItems.CORE_LOADED_FISTS)) return;
 
