@@ -5,7 +5,6 @@ import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -450,15 +449,10 @@ public abstract class PlayerEntityMixin extends class_1309 implements GelfistJum
                         class_243 fromPos = sp.method_19538();
                         class_3218 fromWorld = (class_3218) sp.method_37908();
                         class_3222 targetPlayer = sp;
-                        // Moving across dimensions can hand back a different player instance.
-                        // Everything after this goes through targetPlayer, and fromPos and
-                        // fromWorld were taken before the move.
+                        // method_14251 moves the same player to the stored position in the target
+                        // world, with no portal. fromPos and fromWorld were taken before the move.
                         if (sp.method_37908() != target) {
-                            class_1297 moved = sp.method_5731(target);
-                            // If the move fails, the stored position is cleared so the teleport is
-                            // not retried. The Encore timer was already cleared above.
-                            if (!(moved instanceof class_3222 movedSp)) { QueuedEffectData.clearEncorePos(saver); return; }
-                            targetPlayer = movedSp;
+                            sp.method_14251(target, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, pitch);
                         }
                         double toX = pos.method_10263() + 0.5;
                         double toY = pos.method_10264();
