@@ -54,6 +54,9 @@ public abstract class GameRendererMixin {
             
             if (scale < 1.0) fov *= scale;
 
+            // Hand FOV gets Encore only
+            if (!changingFov) { cir.setReturnValue(fov); return; }
+
             double targetExtra = 0.0;
             if (living.method_6059(ModEffects.SLIDING)) {
                 class_243 vel = living.method_18798();
