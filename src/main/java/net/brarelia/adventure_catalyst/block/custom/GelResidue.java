@@ -172,7 +172,7 @@ public class GelResidue extends class_2248 {
    * Called when an entity lands on the gel.
    *
    * <ul>
-   * <li>Items and dragonflies are ignored.</li>
+   * <li>Items and dragonflies are not bounced; they get the base landing.</li>
    * <li>Sliding player → weak landings use the standard trampoline, harder
    * landings launch along the look direction and apply {@code gelatinous_i}.</li>
    * <li>Sneaking player falling onto the gel → launch along the look direction
@@ -183,6 +183,7 @@ public class GelResidue extends class_2248 {
   @Override
   public void method_9502(class_1922 world, class_1297 entity) {
     if (entity.method_5864() == class_1299.field_6044 || entity.method_5864() == ModEntities.DRAGONFLY) {
+      super.method_9502(world, entity);
       return;
     }
     // Sliding is checked before sneaking, so a player who is both follows the sliding rules.
@@ -208,9 +209,8 @@ public class GelResidue extends class_2248 {
     if (entity instanceof class_1657 player && player.method_5715()) {
       class_243 velocity = player.method_18798();
       double incoming = -velocity.field_1351;
-      // An incoming speed of exactly 0 passes this check. sprintBounce then returns without
-      // changing velocity, yet the effect and advancement below are still applied.
-      if (incoming >= SPRINT_MIN_INCOMING_SPEED) {
+      // An incoming speed of exactly 0 fails this check and falls through to the trampoline.
+      if (incoming > SPRINT_MIN_INCOMING_SPEED) {
         // Sneaking player landed with downward momentum → launch + GELATINOUS_I.
         sprintBounce(player);
         if (!player.method_7337()) {
