@@ -34,7 +34,7 @@ public class AmberBeadBabyBlock extends class_2248 implements class_3737{
 
     public AmberBeadBabyBlock(int height, class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)this.method_9564().method_11657(WATERLOGGED, false)).method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11036));
+        this.method_9590(this.method_9564().method_11657(WATERLOGGED, false).method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11036));
         // Centers the box horizontally. Height 6 gives width 5, so the shape spans 5 to 11 across,
         // 0 to 6 when pointing up and 10 to 16 when pointing down. A height above 16 makes width
         // negative.
@@ -48,11 +48,11 @@ public class AmberBeadBabyBlock extends class_2248 implements class_3737{
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return (class_2350)state.method_11654(AmberBead.VERTICAL_DIRECTION) == class_2350.field_11036 ? this.upShape : this.downShape;
+        return state.method_11654(AmberBead.VERTICAL_DIRECTION) == class_2350.field_11036 ? this.upShape : this.downShape;
     }
 
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        class_2350 direction = (class_2350)state.method_11654(AmberBead.VERTICAL_DIRECTION);
+        class_2350 direction = state.method_11654(AmberBead.VERTICAL_DIRECTION);
         class_2338 blockPos = pos.method_10093(direction.method_10153());
         class_2680 blockState = world.method_8320(blockPos);
         // Same support list as AmberBead but without another bead, so this block cannot rest on a
@@ -64,7 +64,7 @@ public class AmberBeadBabyBlock extends class_2248 implements class_3737{
         if (direction != class_2350.field_11036 && direction != class_2350.field_11033) {
             return state;
         } else {
-            if ((Boolean)state.method_11654(WATERLOGGED)) {
+            if (state.method_11654(WATERLOGGED)) {
                 // A waterlogged bead schedules a fluid tick so its water keeps updating.
                 world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
             }
@@ -86,13 +86,13 @@ public class AmberBeadBabyBlock extends class_2248 implements class_3737{
         } else {
             // Waterlogged only when the fluid at the target is exactly field_15910. Any other
             // fluid leaves it dry.
-            return (class_2680)((class_2680)this.method_9564().method_11657(WATERLOGGED, worldAccess.method_8316(blockPos).method_15772() == class_3612.field_15910)).method_11657(AmberBead.VERTICAL_DIRECTION, ctx.method_8038());
+            return this.method_9564().method_11657(WATERLOGGED, worldAccess.method_8316(blockPos).method_15772() == class_3612.field_15910).method_11657(AmberBead.VERTICAL_DIRECTION, ctx.method_8038());
         }
     }
 
     public class_3610 method_9545(class_2680 state) {
         // A waterlogged state reports field_15910 in its still form.
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     static {
