@@ -55,7 +55,7 @@ public class AmberBead extends class_2248 implements class_5688 {
     public AmberBead(class_4970.class_2251 settings) {
         super(settings);
         // Default state is dry, pointing up (field_11036), with thickness field_28065.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(WATERLOGGED, false)).method_11657(VERTICAL_DIRECTION, class_2350.field_11036)).method_11657(THICKNESS, class_5691.field_28065));
+        this.method_9590(this.field_10647.method_11664().method_11657(WATERLOGGED, false).method_11657(VERTICAL_DIRECTION, class_2350.field_11036).method_11657(THICKNESS, class_5691.field_28065));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -63,7 +63,7 @@ public class AmberBead extends class_2248 implements class_5688 {
     }
 
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        return canPlaceAtWithDirection(world, pos, (class_2350)state.method_11654(VERTICAL_DIRECTION));
+        return canPlaceAtWithDirection(world, pos, state.method_11654(VERTICAL_DIRECTION));
     }
 
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
@@ -72,7 +72,7 @@ public class AmberBead extends class_2248 implements class_5688 {
         if (direction != class_2350.field_11036 && direction != class_2350.field_11033) {
             return state;
         } else {
-            class_2350 verticalDirection = (class_2350)state.method_11654(VERTICAL_DIRECTION);
+            class_2350 verticalDirection = state.method_11654(VERTICAL_DIRECTION);
             // a downward bead that already has a tick scheduled stays unchanged
             if (verticalDirection == class_2350.field_11033 && world.method_8397().method_8674(pos, this)) {
                 return state;
@@ -95,7 +95,7 @@ public class AmberBead extends class_2248 implements class_5688 {
                 }
 
                 class_5691 thickness = this.getThickness(world, pos, verticalDirection);
-                return (class_2680)state.method_11657(THICKNESS, thickness);
+                return state.method_11657(THICKNESS, thickness);
             }
         }
     }
@@ -138,7 +138,7 @@ public class AmberBead extends class_2248 implements class_5688 {
             return null;
         } else {
             class_5691 thickness = this.getThickness(worldAccess, blockPos, placeDirection);
-            return thickness == null ? null : (class_2680)((class_2680)this.method_9564().method_11657(VERTICAL_DIRECTION, placeDirection)).method_11657(THICKNESS, thickness);
+            return thickness == null ? null : this.method_9564().method_11657(VERTICAL_DIRECTION, placeDirection).method_11657(THICKNESS, thickness);
         }
     }
 
@@ -152,7 +152,7 @@ public class AmberBead extends class_2248 implements class_5688 {
 
     // shape depends on the direction and thickness, shifted by the block's random offset
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_5691 thickness = (class_5691)state.method_11654(THICKNESS);
+        class_5691 thickness = state.method_11654(THICKNESS);
         // Both tip thicknesses use the tip shape for the pointing direction. field_28066,
         // field_28067 and field_28068 share the same full-height column.
         class_265 voxelShape = thickness == class_5691.field_28064 ? (state.method_11654(VERTICAL_DIRECTION) == class_2350.field_11033 ? DOWN_TIP_SHAPE : UP_TIP_SHAPE) : (thickness == class_5691.field_28065 ? (state.method_11654(VERTICAL_DIRECTION) == class_2350.field_11033 ? DOWN_TIP_SHAPE : UP_TIP_SHAPE) : (thickness == class_5691.field_28066 ? FRUSTUM_SHAPE : (thickness == class_5691.field_28067 ? MIDDLE_SHAPE : BASE_SHAPE)));
@@ -223,7 +223,7 @@ public class AmberBead extends class_2248 implements class_5688 {
             // field_28065 when there is.
             return !world.method_8320(pos.method_10093(oppositeDirection)).method_27852(ModBlocks.AMBER_BEAD) ? class_5691.field_28064 : class_5691.field_28065;
         } else {
-            class_5691 thickness = (class_5691)blockState.method_11654(THICKNESS);
+            class_5691 thickness = blockState.method_11654(THICKNESS);
             // A non-tip bead ahead, or any bead behind, makes this a base or middle piece. Only a
             // tip ahead with nothing behind gives frustum.
             if (thickness != class_5691.field_28065 && thickness != class_5691.field_28064 || world.method_8320(pos.method_10093(oppositeDirection)).method_27852(ModBlocks.AMBER_BEAD)) {
@@ -251,7 +251,7 @@ public class AmberBead extends class_2248 implements class_5688 {
         // States of other blocks count as not a tip, so THICKNESS is never read from a block that
         // lacks it.
         if (state.method_27852(ModBlocks.AMBER_BEAD)) {
-            class_5691 thickness = (class_5691)state.method_11654(THICKNESS);
+            class_5691 thickness = state.method_11654(THICKNESS);
             return thickness == class_5691.field_28065 || thickness == class_5691.field_28064;
         } else {
             return false;
