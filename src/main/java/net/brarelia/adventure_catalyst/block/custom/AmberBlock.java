@@ -40,7 +40,7 @@ public class AmberBlock extends class_2373 {
             }
             return 4;
         }));
-        this.method_9590((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(EXPOSED, Exposed.EDGE));
+        this.method_9590(this.field_10647.method_11664().method_11657(EXPOSED, Exposed.EDGE));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -51,7 +51,7 @@ public class AmberBlock extends class_2373 {
         // Recomputed on every neighbour change, whatever its direction.
         Exposed newExposure = getExposedTo(world, pos);
 
-        return (class_2680)state.method_11657(EXPOSED, newExposure);
+        return state.method_11657(EXPOSED, newExposure);
     }
 
     // hide faces shared with amber of the same exposure, budding amber or full stair sides
@@ -93,7 +93,7 @@ public class AmberBlock extends class_2373 {
         Exposed newExposure = getExposedTo(world, pos);
         // Flag 2 updates clients without the neighbour notification that would call this method
         // again on adjacent amber.
-        world.method_8652(pos, (class_2680)state.method_11657(EXPOSED, newExposure), 2);
+        world.method_8652(pos, state.method_11657(EXPOSED, newExposure), 2);
         super.method_9612(state, world, pos, sourceBlock, sourcePos, notify);
     }
 
@@ -146,7 +146,7 @@ public class AmberBlock extends class_2373 {
         class_1936 world = ctx.method_8045();
         class_2338 blockPos = ctx.method_8037();
         Exposed exposed = getExposedTo(world, blockPos);
-        return (class_2680)this.method_9564().method_11657(EXPOSED, exposed);
+        return this.method_9564().method_11657(EXPOSED, exposed);
     }
 
     public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
