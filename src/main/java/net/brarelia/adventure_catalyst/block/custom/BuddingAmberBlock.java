@@ -27,7 +27,7 @@ public class BuddingAmberBlock extends class_2373 {
     public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // Growth happens in one call out of GROW_CHANCE, here 1 in 2.
         if (random.method_43048(GROW_CHANCE) == 0) {
-            class_2338 blockPos = pos.method_10093((class_2350) class_2350.field_11036);
+            class_2338 blockPos = pos.method_10093(class_2350.field_11036);
             class_2680 blockState = world.method_8320(blockPos);
             class_2248 block = null;
             if (canGrowIn(blockState)) {
@@ -45,7 +45,7 @@ public class BuddingAmberBlock extends class_2373 {
             if (block == ModBlocks.AMBER_BEAD) {
                 class_2680 blockState2 = (((block.method_9564()
                         .method_11657(AmberBead.THICKNESS, class_5691.field_28064))
-                        .method_11657(AmberBead.VERTICAL_DIRECTION, (class_2350) class_2350.field_11036))
+                        .method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11036))
                         .method_11657(AmberBeadBabyBlock.WATERLOGGED, blockState.method_26227().method_15772() == class_3612.field_15910));
                 world.method_8501(blockPos, blockState2);
             } else if (block != null) {
