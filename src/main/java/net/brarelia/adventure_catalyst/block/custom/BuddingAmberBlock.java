@@ -43,15 +43,15 @@ public class BuddingAmberBlock extends class_2373 {
             // AMBER_BEAD also needs THICKNESS and VERTICAL_DIRECTION set. All growth steps copy
             // WATERLOGGED from whether the replaced fluid is field_15910.
             if (block == ModBlocks.AMBER_BEAD) {
-                class_2680 blockState2 = (((block.method_9564()
+                class_2680 grownState = (((block.method_9564()
                         .method_11657(AmberBead.THICKNESS, class_5691.field_28064))
                         .method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11036))
                         .method_11657(AmberBeadBabyBlock.WATERLOGGED, blockState.method_26227().method_15772() == class_3612.field_15910));
-                world.method_8501(blockPos, blockState2);
+                world.method_8501(blockPos, grownState);
             } else if (block != null) {
-                class_2680 blockState2 = block.method_9564()
+                class_2680 grownState = block.method_9564()
                         .method_11657(AmberBeadBabyBlock.WATERLOGGED, blockState.method_26227().method_15772() == class_3612.field_15910);
-                world.method_8501(blockPos, blockState2);
+                world.method_8501(blockPos, grownState);
             }
         }
     }
