@@ -42,10 +42,10 @@ public class BuddingSapphireBlock extends class_5543 {
             if (block != null) {
                 // The new block faces the chosen direction. field_27086 is set from whether the
                 // replaced fluid is field_15910.
-                class_2680 blockState2 = block.method_9564()
+                class_2680 grownState = block.method_9564()
                         .method_11657(class_5542.field_27087, direction)
                         .method_11657(class_5542.field_27086, blockState.method_26227().method_15772() == class_3612.field_15910);
-                world.method_8501(blockPos, blockState2);
+                world.method_8501(blockPos, grownState);
             }
         }
     }
