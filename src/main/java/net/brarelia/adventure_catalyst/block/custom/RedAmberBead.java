@@ -42,8 +42,8 @@ public class RedAmberBead extends AmberBead {
         // The ahead bead is not a tip, or one sits behind. The result is field_28067 when the bead
         // behind points the same way, otherwise field_28068.
         if (thickness != class_5691.field_28065 && thickness != class_5691.field_28064 || world.method_8320(pos.method_10093(opposite)).method_27852(ModBlocks.RED_AMBER_BEAD)) {
-            class_2680 blockState2 = world.method_8320(pos.method_10093(opposite));
-            return !this.isAmberBeadFacingDirection(blockState2, direction) ? class_5691.field_28068 : class_5691.field_28067;
+            class_2680 oppositeState = world.method_8320(pos.method_10093(opposite));
+            return !this.isAmberBeadFacingDirection(oppositeState, direction) ? class_5691.field_28068 : class_5691.field_28067;
         }
         return class_5691.field_28066;
     }
