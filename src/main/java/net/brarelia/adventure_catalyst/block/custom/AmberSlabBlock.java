@@ -79,9 +79,9 @@ public class AmberSlabBlock extends class_2482 {
 
         else if (stateFrom.method_27852(ModBlocks.AMBER_STAIRS)) {
             if (state.method_11654(EXPOSED) == Exposed.EDGE) {
-                // bl is true when this slab's half matches the stair's half. It lets a side face
+                // sameHalf is true when this slab's half matches the stair's half. It lets a side face
                 // hide against any side of that stair, even one that is not FULL.
-                boolean bl = nextToFullStair(state, stateFrom);
+                boolean sameHalf = nextToFullStair(state, stateFrom);
 
                 // Vertical faces test the stair's half. Horizontal faces read the stair side that
                 // looks back at this slab, e.g. field_11043 reads SOUTH_SIDE.
@@ -93,16 +93,16 @@ public class AmberSlabBlock extends class_2482 {
                         return stateFrom.method_11654(class_2741.field_12518) == class_2760.field_12619;
                     }
                     case field_11043 -> {
-                        return stateFrom.method_11654(AmberStairsBlock.SOUTH_SIDE) == StairSides.FULL || bl;
+                        return stateFrom.method_11654(AmberStairsBlock.SOUTH_SIDE) == StairSides.FULL || sameHalf;
                     }
                     case field_11034 -> {
-                        return stateFrom.method_11654(AmberStairsBlock.WEST_SIDE) == StairSides.FULL || bl;
+                        return stateFrom.method_11654(AmberStairsBlock.WEST_SIDE) == StairSides.FULL || sameHalf;
                     }
                     case field_11035 -> {
-                        return stateFrom.method_11654(AmberStairsBlock.NORTH_SIDE) == StairSides.FULL || bl;
+                        return stateFrom.method_11654(AmberStairsBlock.NORTH_SIDE) == StairSides.FULL || sameHalf;
                     }
                     case field_11039 -> {
-                        return stateFrom.method_11654(AmberStairsBlock.EAST_SIDE) == StairSides.FULL || bl;
+                        return stateFrom.method_11654(AmberStairsBlock.EAST_SIDE) == StairSides.FULL || sameHalf;
                     }
                 }
             }
