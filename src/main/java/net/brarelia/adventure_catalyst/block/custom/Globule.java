@@ -84,7 +84,7 @@ public class Globule extends class_2248 implements class_5688 {
 	public Globule(class_4970.class_2251 settings) {
 		super(settings);
 		// Default state is a single downward tip.
-		this.method_9590((class_2680)((class_2680)this.field_10647.method_11664().method_11657(VERTICAL_DIRECTION, class_2350.field_11033)).method_11657(THICKNESS, class_5691.field_28065));
+		this.method_9590(this.field_10647.method_11664().method_11657(VERTICAL_DIRECTION, class_2350.field_11033).method_11657(THICKNESS, class_5691.field_28065));
 	}
 
 	// Walks up the globule column and checks whether it hangs from an ooze block.
@@ -111,7 +111,7 @@ public class Globule extends class_2248 implements class_5688 {
 		if (direction != class_2350.field_11036 && direction != class_2350.field_11033) {
 			return state;
 		} else {
-			class_2350 verticalDirection = (class_2350)state.method_11654(VERTICAL_DIRECTION);
+			class_2350 verticalDirection = state.method_11654(VERTICAL_DIRECTION);
 			// A down-pointing globule with a tick already queued here keeps its state, so the
 			// pending fall is not disturbed by further updates.
 			if (verticalDirection == class_2350.field_11033 && world.method_8397().method_8674(pos, this)) {
@@ -125,9 +125,9 @@ public class Globule extends class_2248 implements class_5688 {
 
 				return state;
 			} else {
-				boolean wasMerged = ((class_5691)state.method_11654(THICKNESS)).equals(class_5691.field_28064);
+				boolean wasMerged = state.method_11654(THICKNESS).equals(class_5691.field_28064);
 				class_5691 thickness = getThickness(world, pos, verticalDirection);
-				return (class_2680)state.method_11657(THICKNESS, thickness);
+				return state.method_11657(THICKNESS, thickness);
 			}
 		}
 	}
@@ -144,7 +144,7 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 
 	public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
-		if (((class_5691)state.method_11654(THICKNESS)).equals(class_5691.field_28065)) {
+		if (state.method_11654(THICKNESS).equals(class_5691.field_28065)) {
 			// Only field_28065 tips emit particles, on about 12% of display ticks.
 			float chance = random.method_43057();
 			if (chance > 0.12F) {
@@ -168,17 +168,17 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 
 	public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-		if (((class_5691)state.method_11654(THICKNESS)).equals(class_5691.field_28065) && !world.method_8320(pos.method_10084()).method_27852(ModBlocks.GLOBULE)) {
+		if (state.method_11654(THICKNESS).equals(class_5691.field_28065) && !world.method_8320(pos.method_10084()).method_27852(ModBlocks.GLOBULE)) {
 			// Writes the default state with field_28064, so VERTICAL_DIRECTION returns to
 			// field_11033. The checks below still read the state from before this write.
-			world.method_8501(pos, (class_2680)this.method_9564().method_11657(THICKNESS, class_5691.field_28064));
+			world.method_8501(pos, this.method_9564().method_11657(THICKNESS, class_5691.field_28064));
 		}
 
 		// Growth is tried 60% of the time, and only from the top of a column that hangs from ooze.
 		// Otherwise a second, independent 20% roll drops a field_28067 segment.
 		if (random.method_43057() < 0.6F && isHeldByPointedDripstone(state, world, pos) && isOozing(world, state, pos)) {
 			tryGrow(state, world, pos, random);
-		} else if (random.method_43057() < 0.2F && ((class_5691)state.method_11654(THICKNESS)).equals(class_5691.field_28067) && isOozing(world, state, pos)) {
+		} else if (random.method_43057() < 0.2F && state.method_11654(THICKNESS).equals(class_5691.field_28067) && isOozing(world, state, pos)) {
 			spawnFallingBlock(state, world, pos);
 		}
 
@@ -194,7 +194,7 @@ public class Globule extends class_2248 implements class_5688 {
 		} else {
 			boolean notSneaking = !ctx.method_8046();
 			class_5691 thickness = getThickness(worldAccess, blockPos, facing);
-			return thickness == null ? null : (class_2680)((class_2680)this.method_9564().method_11657(VERTICAL_DIRECTION, facing)).method_11657(THICKNESS, thickness);
+			return thickness == null ? null : this.method_9564().method_11657(VERTICAL_DIRECTION, facing).method_11657(THICKNESS, thickness);
 		}
 	}
 
@@ -209,7 +209,7 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 
 	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-		class_5691 thickness = (class_5691)state.method_11654(THICKNESS);
+		class_5691 thickness = state.method_11654(THICKNESS);
 
 		class_265 voxelShape;
 		if (thickness == class_5691.field_28064) {
@@ -368,7 +368,7 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 
 	private static void place(class_1936 world, class_2338 pos, class_2350 direction, class_5691 thickness) {
-		class_2680 blockState = (class_2680)((class_2680)ModBlocks.GLOBULE.method_9564().method_11657(VERTICAL_DIRECTION, class_2350.field_11033)).method_11657(THICKNESS, thickness);
+		class_2680 blockState = ModBlocks.GLOBULE.method_9564().method_11657(VERTICAL_DIRECTION, class_2350.field_11033).method_11657(THICKNESS, thickness);
 		// Flag 3 notifies neighbours and sends the change to clients.
 		world.method_8652(pos, blockState, 3);
 	}
@@ -409,11 +409,11 @@ public class Globule extends class_2248 implements class_5688 {
 		if (isTip(state, allowMerged)) {
 			return pos;
 		} else {
-			class_2350 direction = (class_2350)state.method_11654(VERTICAL_DIRECTION);
+			class_2350 direction = state.method_11654(VERTICAL_DIRECTION);
 			BiPredicate<class_2338, class_2680> biPredicate = (posx, statex) -> {
 				return statex.method_27852(ModBlocks.GLOBULE) && statex.method_11654(VERTICAL_DIRECTION) == direction;
 			};
-			return (class_2338)searchInDirection(world, pos, direction.method_10171(), biPredicate, (statex) -> {
+			return searchInDirection(world, pos, direction.method_10171(), biPredicate, (statex) -> {
 				return isTip(statex, allowMerged);
 			}, range).orElse(null);
 		}
@@ -438,7 +438,7 @@ public class Globule extends class_2248 implements class_5688 {
 		} else if (!isPointedDripstoneFacingDirection(adjacentState, direction)) {
 			return !world.method_8320(pos.method_10093(opposite)).method_27852(ModBlocks.GLOBULE) ? class_5691.field_28064 : class_5691.field_28065;
 		} else {
-			class_5691 thickness = (class_5691)adjacentState.method_11654(THICKNESS);
+			class_5691 thickness = adjacentState.method_11654(THICKNESS);
 			if (thickness != class_5691.field_28065 && thickness != class_5691.field_28064 || !world.method_8320(pos.method_10093(opposite)).method_27852(ModBlocks.GLOBULE)) {
 				class_2680 oppositeState = world.method_8320(pos.method_10093(opposite));
 				return !isPointedDripstoneFacingDirection(oppositeState, direction) ? class_5691.field_28068 : class_5691.field_28067;
@@ -454,7 +454,7 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 
 	private static boolean canGrow(class_2680 state, class_3218 world, class_2338 pos) {
-		class_2350 direction = (class_2350)state.method_11654(VERTICAL_DIRECTION);
+		class_2350 direction = state.method_11654(VERTICAL_DIRECTION);
 		class_2338 blockPos = pos.method_10093(direction);
 		class_2680 blockState = world.method_8320(blockPos);
 		// Any fluid ahead blocks growth, so only air or an opposite-facing tip is accepted.
@@ -467,7 +467,7 @@ public class Globule extends class_2248 implements class_5688 {
 		}
 	}
 	private static Optional<class_2338> getSupportingPos(class_1937 world, class_2338 pos, class_2680 state, int range) {
-		class_2350 direction = (class_2350)state.method_11654(VERTICAL_DIRECTION);
+		class_2350 direction = state.method_11654(VERTICAL_DIRECTION);
 		BiPredicate<class_2338, class_2680> biPredicate = (posx, statex) -> {
 			return statex.method_27852(ModBlocks.GLOBULE) && statex.method_11654(VERTICAL_DIRECTION) == direction;
 		};
@@ -490,7 +490,7 @@ public class Globule extends class_2248 implements class_5688 {
 		if (!state.method_27852(ModBlocks.GLOBULE)) {
 			return false;
 		} else {
-			class_5691 thickness = (class_5691)state.method_11654(THICKNESS);
+			class_5691 thickness = state.method_11654(THICKNESS);
 			return thickness == class_5691.field_28065 || thickness == class_5691.field_28064;
 		}
 	}
@@ -528,11 +528,11 @@ public class Globule extends class_2248 implements class_5688 {
 		};
 		// Looks up to 10 blocks above pos for a globule that can drip, passing only through blocks
 		// that let drips through.
-		return (class_2338)searchInDirection(world, pos, class_2350.field_11036.method_10171(), biPredicate, Globule::canDrip, 11).orElse(null);
+		return searchInDirection(world, pos, class_2350.field_11036.method_10171(), biPredicate, Globule::canDrip, 11).orElse(null);
 	}
 
 	public static class_3611 getDripFluid(class_3218 world, class_2338 pos) {
-		return (class_3611)getFluid(world, pos, world.method_8320(pos)).map((fluidx) -> {
+		return getFluid(world, pos, world.method_8320(pos)).map((fluidx) -> {
 			return fluidx.fluid;
 		}).filter(Globule::isFluidLiquid).orElse(class_3612.field_15906);
 	}
