@@ -410,11 +410,11 @@ public class Globule extends class_2248 implements class_5688 {
 			return pos;
 		} else {
 			class_2350 direction = state.method_11654(VERTICAL_DIRECTION);
-			BiPredicate<class_2338, class_2680> biPredicate = (posx, statex) -> {
-				return statex.method_27852(ModBlocks.GLOBULE) && statex.method_11654(VERTICAL_DIRECTION) == direction;
+			BiPredicate<class_2338, class_2680> biPredicate = (candidatePos, candidateState) -> {
+				return candidateState.method_27852(ModBlocks.GLOBULE) && candidateState.method_11654(VERTICAL_DIRECTION) == direction;
 			};
-			return searchInDirection(world, pos, direction.method_10171(), biPredicate, (statex) -> {
-				return isTip(statex, allowMerged);
+			return searchInDirection(world, pos, direction.method_10171(), biPredicate, (candidateState) -> {
+				return isTip(candidateState, allowMerged);
 			}, range).orElse(null);
 		}
 	}
@@ -468,13 +468,13 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 	private static Optional<class_2338> getSupportingPos(class_1937 world, class_2338 pos, class_2680 state, int range) {
 		class_2350 direction = state.method_11654(VERTICAL_DIRECTION);
-		BiPredicate<class_2338, class_2680> biPredicate = (posx, statex) -> {
-			return statex.method_27852(ModBlocks.GLOBULE) && statex.method_11654(VERTICAL_DIRECTION) == direction;
+		BiPredicate<class_2338, class_2680> biPredicate = (candidatePos, candidateState) -> {
+			return candidateState.method_27852(ModBlocks.GLOBULE) && candidateState.method_11654(VERTICAL_DIRECTION) == direction;
 		};
 		// Walks against the pointing direction through same-direction globules. It returns the
 		// first non-globule position within range - 1 blocks.
-		return searchInDirection(world, pos, direction.method_10153().method_10171(), biPredicate, (statex) -> {
-			return !statex.method_27852(ModBlocks.GLOBULE);
+		return searchInDirection(world, pos, direction.method_10153().method_10171(), biPredicate, (candidateState) -> {
+			return !candidateState.method_27852(ModBlocks.GLOBULE);
 		}, range);
 	}
 
@@ -523,8 +523,8 @@ public class Globule extends class_2248 implements class_5688 {
 
 	@Nullable
 	public static class_2338 getDripPos(class_1937 world, class_2338 pos) {
-		BiPredicate<class_2338, class_2680> biPredicate = (posx, statex) -> {
-			return canDripThrough(world, posx, statex);
+		BiPredicate<class_2338, class_2680> biPredicate = (candidatePos, candidateState) -> {
+			return canDripThrough(world, candidatePos, candidateState);
 		};
 		// Looks up to 10 blocks above pos for a globule that can drip, passing only through blocks
 		// that let drips through.
@@ -532,8 +532,8 @@ public class Globule extends class_2248 implements class_5688 {
 	}
 
 	public static class_3611 getDripFluid(class_3218 world, class_2338 pos) {
-		return getFluid(world, pos, world.method_8320(pos)).map((fluidx) -> {
-			return fluidx.fluid;
+		return getFluid(world, pos, world.method_8320(pos)).map((drippingFluid) -> {
+			return drippingFluid.fluid;
 		}).filter(Globule::isFluidLiquid).orElse(class_3612.field_15906);
 	}
 
