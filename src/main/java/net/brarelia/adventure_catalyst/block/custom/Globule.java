@@ -147,7 +147,7 @@ public class Globule extends class_2248 implements class_5688 {
 		if (state.method_11654(THICKNESS).equals(class_5691.field_28065)) {
 			// Only field_28065 tips emit particles, on about 12% of display ticks.
 			float chance = random.method_43057();
-			if (chance > 0.12F) {
+			if (chance > PARTICLE_CHANCE) {
 				return;
 			}
 
@@ -528,7 +528,7 @@ public class Globule extends class_2248 implements class_5688 {
 		};
 		// Looks up to 10 blocks above pos for a globule that can drip, passing only through blocks
 		// that let drips through.
-		return searchInDirection(world, pos, class_2350.field_11036.method_10171(), biPredicate, Globule::canDrip, 11).orElse(null);
+		return searchInDirection(world, pos, class_2350.field_11036.method_10171(), biPredicate, Globule::canDrip, DRIP_RANGE).orElse(null);
 	}
 
 	public static class_3611 getDripFluid(class_3218 world, class_2338 pos) {
@@ -541,7 +541,7 @@ public class Globule extends class_2248 implements class_5688 {
 		if (!isPointingDown(state)) {
 			return Optional.empty();
 		} else {
-			return getSupportingPos(world, pos, state, 11).map((supportPos) -> {
+			return getSupportingPos(world, pos, state, SUPPORT_RANGE).map((supportPos) -> {
 				// The fluid is read one block above the support.
 				class_2338 blockPos = supportPos.method_10084();
 				class_2680 blockState = world.method_8320(blockPos);
