@@ -291,9 +291,9 @@ public class GiantLilypadBlock extends class_2261 implements class_2256 {
     @Override
     public boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {
         class_3610 fluidState = world.method_8316(pos);
-        class_3610 fluidState2 = world.method_8316(pos.method_10084());
+        class_3610 fluidAbove = world.method_8316(pos.method_10084());
         return (fluidState.method_15772() == class_3612.field_15910 || floor.method_26204() instanceof class_2386)
-                && fluidState2.method_15772() == class_3612.field_15906;
+                && fluidAbove.method_15772() == class_3612.field_15906;
     }
 
     @Override
@@ -567,25 +567,25 @@ public class GiantLilypadBlock extends class_2261 implements class_2256 {
             return;
         }
         if (random.method_43048(1) == 0) {
-            class_2338.class_2339 pos2 = new class_2338.class_2339();
+            class_2338.class_2339 particlePos = new class_2338.class_2339();
             for (int i = 0; i < NUM_PARTICLES / 2; ++i) {
                 // x and z offsets span -7 to 7; the y offset spans 0 to 6, so particles never
                 // start below the pad.
-                pos2.method_10103(
+                particlePos.method_10103(
                         posX + class_3532.method_15395(random, -PARTICLE_RADIUS, PARTICLE_RADIUS),
                         posY + random.method_43048(PARTICLE_RADIUS),
                         posZ + class_3532.method_15395(random, -PARTICLE_RADIUS, PARTICLE_RADIUS));
-                class_2680 blockState = world.method_8320(pos2);
+                class_2680 blockState = world.method_8320(particlePos);
                 // Sampled cells whose block passes this test get no particle in that iteration;
                 // the loop does not retry.
-                if (blockState.method_26234(world, pos2)) {
+                if (blockState.method_26234(world, particlePos)) {
                     continue;
                 }
                 // Each particle starts at a random point inside the sampled cell.
                 world.method_8406(ModParticles.NYMPH_LOTUS_AMBIENT,
-                        (double)pos2.method_10263() + random.method_43058(),
-                        (double)pos2.method_10264() + random.method_43058(),
-                        (double)pos2.method_10260() + random.method_43058(),
+                        (double)particlePos.method_10263() + random.method_43058(),
+                        (double)particlePos.method_10264() + random.method_43058(),
+                        (double)particlePos.method_10260() + random.method_43058(),
                         0, 0, 0);
             }
         }
