@@ -45,8 +45,8 @@ public class NymphLotusBlock extends class_2248 {
         int posZ = pos.method_10260();
         class_2338.class_2339 mutable = new class_2338.class_2339();
         // Picks 14 cells: x and z each within -10..10 inclusive, y from 0 to 9 below the flower.
-        for (int i = 0; i < 14; i++) {
-            mutable.method_10103(posX + class_3532.method_15395(random, -10, 10), posY - random.method_43048(10), posZ + class_3532.method_15395(random, -10, 10));
+        for (int i = 0; i < NUM_PARTICLES; i++) {
+            mutable.method_10103(posX + class_3532.method_15395(random, -PARTICLE_RADIUS, PARTICLE_RADIUS), posY - random.method_43048(PARTICLE_RADIUS), posZ + class_3532.method_15395(random, -PARTICLE_RADIUS, PARTICLE_RADIUS));
             class_2680 blockState = world.method_8320(mutable);
             // Skips full cubes so particles spawn in open or partial cells, each at a random point
             // inside that cell.
