@@ -83,7 +83,7 @@ public class OozeBlock extends class_2373 {
             return 0;
         }));
         // Ooze is luminescent by default
-        this.method_9590(((class_2680) this.field_10647.method_11664().method_11657(LUMINESCENT, true)));
+        this.method_9590(this.field_10647.method_11664().method_11657(LUMINESCENT, true));
     }
 
     @Override
@@ -118,14 +118,14 @@ public class OozeBlock extends class_2373 {
         // minimumLightLevel.
         boolean hasOutsideLight = world.method_8314(class_1944.field_9282, pos) > minimumLightLevel;
 
-        return (class_2680) state.method_11657(LUMINESCENT, !hasOutsideLight);
+        return state.method_11657(LUMINESCENT, !hasOutsideLight);
     }
 
     @Override
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
         boolean hasOutsideLight = world.method_8314(class_1944.field_9282, pos) > minimumLightLevel;
 
-        world.method_8652(pos, ((class_2680) state.method_11657(LUMINESCENT, !hasOutsideLight)), 2);
+        world.method_8652(pos, state.method_11657(LUMINESCENT, !hasOutsideLight), 2);
 
         // The mud conversion needs field_37556 directly below plus an open horizontal side on that
         // block, as decided by exposedToAir.
