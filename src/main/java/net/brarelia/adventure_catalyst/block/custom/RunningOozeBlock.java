@@ -108,17 +108,17 @@ public class RunningOozeBlock extends OozeBlock {
 	public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState,
 			class_1936 world, class_2338 pos, class_2338 neighborPos) {
 		// Recomputed on every neighbour change so TOP follows whatever is placed or removed above.
-		boolean bl = RunningOozeBlock.shouldBeTop(world, pos);
-		return state.method_11657(TOP, bl).method_11657(LUMINESCENT, true);
+		boolean top = RunningOozeBlock.shouldBeTop(world, pos);
+		return state.method_11657(TOP, top).method_11657(LUMINESCENT, true);
 	}
 
 	@Override
 	public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock,
 							class_2338 sourcePos, boolean notify) {
-		boolean bl = RunningOozeBlock.shouldBeTop(world, pos);
+		boolean top = RunningOozeBlock.shouldBeTop(world, pos);
 		// Flag 2 sends the change to clients without more neighbour updates, so this handler does
 		// not re-trigger itself.
-		world.method_8652(pos, state.method_11657(TOP, bl).method_11657(LUMINESCENT, true), 2);
+		world.method_8652(pos, state.method_11657(TOP, top).method_11657(LUMINESCENT, true), 2);
 		super.method_9612(state, world, pos, sourceBlock, sourcePos, notify);
 	}
 
@@ -252,8 +252,8 @@ public class RunningOozeBlock extends OozeBlock {
 					class_5819 random = world.method_8409();
 					// Horizontal movement since the previous tick. Particle x/z speed is a random
 					// value in ±1, scaled by 0.083333336 (about ±1/12).
-					boolean bl = entity.field_6038 != entity.method_23317() || entity.field_5989 != entity.method_23321();
-					if (bl && random.method_43048(3) == 0) {
+					boolean moved = entity.field_6038 != entity.method_23317() || entity.field_5989 != entity.method_23321();
+					if (moved && random.method_43048(3) == 0) {
 						world.method_8406(ModParticles.OOZE_JUMP_PARTICLE, entity.method_23317(), pos.method_10264() + 1, entity.method_23321(), class_3532.method_32750(random, -1.0f, 1.0f) * 0.083333336f, 0.05000000074505806, class_3532.method_32750(random, -1.0f, 1.0f) * 0.083333336f);
 					}
 				}
@@ -266,8 +266,8 @@ public class RunningOozeBlock extends OozeBlock {
 	public class_2680 method_9605(class_1750 ctx) {
 		class_1936 world = ctx.method_8045();
 		class_2338 blockPos = ctx.method_8037();
-		boolean bl = RunningOozeBlock.shouldBeTop(world, blockPos);
-		return this.method_9564().method_11657(TOP, bl).method_11657(LUMINESCENT, true);
+		boolean top = RunningOozeBlock.shouldBeTop(world, blockPos);
+		return this.method_9564().method_11657(TOP, top).method_11657(LUMINESCENT, true);
 	}
 
 	@Override
@@ -309,7 +309,7 @@ public class RunningOozeBlock extends OozeBlock {
 					world.method_8501(pos.method_10093(direction), blockState);
 				} else if (isStillWater(world.method_8320(pos.method_10093(direction))) && biome.isPresent() && (biome.get() == ModBiomes.SUNKEN_SWAMP || biome.get() == ModBiomes.PRESERVATION_BASINS)) {
 					world.method_8501(pos.method_10093(direction), blockState);
-				} else if (isStillWaterOrLogged(world.method_8320(pos.method_10093(direction))) && biome.isPresent() && (biome.get() == ModBiomes.SUNKEN_SWAMP || biome.get() == ModBiomes.PRESERVATION_BASINS)) {
+				} else if (isWaterOrWaterlogged(world.method_8320(pos.method_10093(direction))) && biome.isPresent() && (biome.get() == ModBiomes.SUNKEN_SWAMP || biome.get() == ModBiomes.PRESERVATION_BASINS)) {
 					world.method_8501(pos, blockState);
 				}
 			}
@@ -347,7 +347,7 @@ public class RunningOozeBlock extends OozeBlock {
 	/**
 	 * Unlike isStillWater, this also matches flowing water and any block holding water fluid.
 	 */
-	private boolean isStillWaterOrLogged(class_2680 blockState) {
+	private boolean isWaterOrWaterlogged(class_2680 blockState) {
 		return blockState.method_27852(class_2246.field_10382) || blockState.method_26227().method_39360(class_3612.field_15910);
 	}
 
