@@ -209,7 +209,7 @@ public class RunningOozeBlock extends OozeBlock {
 								double yMult = entity.method_18798().field_1351 > 0 ? 1 : 0.7;
 								double xzMult = this.getOozeHorizontalMultiplier(entity);
 								entity.method_5844(state, new class_243(xzMult, yMult, xzMult));
-								softenUpwardProgress(entity, 0.16);
+								softenUpwardProgress(entity, OOZE_MIN_UPWARD_VELOCITY);
 								((EntityAccessor) entity).setOnGround(false);
 							}
 						} else {
@@ -217,7 +217,7 @@ public class RunningOozeBlock extends OozeBlock {
 							double yMult = entity.method_18798().field_1351 > 0 ? 1 : 0.7;
 							double xzMult = this.getOozeHorizontalMultiplier(entity);
 							entity.method_5844(state, new class_243(xzMult, yMult, xzMult));
-							softenUpwardProgress(entity, 0.16);
+							softenUpwardProgress(entity, OOZE_MIN_UPWARD_VELOCITY);
 							((EntityAccessor) entity).setOnGround(false);
 						}
 					} else {
@@ -230,7 +230,7 @@ public class RunningOozeBlock extends OozeBlock {
 								double yMult = entity.method_18798().field_1351 > 0 ? 1 : 0.5;
 								double xzMult = this.getOozeHorizontalMultiplier(entity);
 								entity.method_5844(state, new class_243(xzMult, yMult, xzMult));
-								softenUpwardProgress(entity, 0.16);
+								softenUpwardProgress(entity, OOZE_MIN_UPWARD_VELOCITY);
 								((EntityAccessor) entity).setOnGround(true);
 							}
 						} else {
@@ -238,7 +238,7 @@ public class RunningOozeBlock extends OozeBlock {
 							double yMult = entity.method_18798().field_1351 > 0 ? 1 : 0.5;
 							double xzMult = this.getOozeHorizontalMultiplier(entity);
 							entity.method_5844(state, new class_243(xzMult, yMult, xzMult));
-							softenUpwardProgress(entity, 0.16);
+							softenUpwardProgress(entity, OOZE_MIN_UPWARD_VELOCITY);
 
 							if (entity.method_31747()) {
 								((EntityAccessor) entity).setOnGround(true);
