@@ -48,7 +48,7 @@ public class OozeResidue extends class_2248 {
         super(settings);
         // World-made residue starts non-permanent. Placement via method_9605 sets both properties
         // to true, so player-placed residue never expires.
-        this.method_9590((class_2680) ((class_2680) this.method_9564().method_11657(PERMANENT, false)).method_11657(PLAYER_PLACED, false));
+        this.method_9590(this.method_9564().method_11657(PERMANENT, false).method_11657(PLAYER_PLACED, false));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OozeResidue extends class_2248 {
                 world.method_8501(pos.method_10074(), ModBlocks.STICKY_PACKED_MUD.method_9564());
                 // Guarded by !PERMANENT, so method_28493 always moves false to true.
                 if (!state.method_11654(OozeResidue.PERMANENT)) {
-                    world.method_8501(pos, (class_2680) state.method_28493(OozeResidue.PERMANENT));
+                    world.method_8501(pos, state.method_28493(OozeResidue.PERMANENT));
                 }
             }
         }
@@ -111,7 +111,7 @@ public class OozeResidue extends class_2248 {
         if (world.method_8320(pos.method_10074()).method_27852(class_2246.field_37556)) {
             world.method_8501(pos.method_10074(), ModBlocks.STICKY_PACKED_MUD.method_9564());
             if (!state.method_11654(OozeResidue.PERMANENT)) {
-                world.method_8501(pos, (class_2680) state.method_28493(OozeResidue.PERMANENT));
+                world.method_8501(pos, state.method_28493(OozeResidue.PERMANENT));
             }
         }
     }
@@ -173,7 +173,7 @@ public class OozeResidue extends class_2248 {
     @Override
     @Nullable
     public class_2680 method_9605(class_1750 context) {
-        return (class_2680) ((class_2680) this.method_9564().method_11657(PERMANENT, true)).method_11657(PLAYER_PLACED, true);
+        return this.method_9564().method_11657(PERMANENT, true).method_11657(PLAYER_PLACED, true);
     }
 
     @Override
