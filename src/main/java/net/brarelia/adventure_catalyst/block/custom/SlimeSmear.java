@@ -52,7 +52,7 @@ public class SlimeSmear extends class_2248 {
         super(settings);
 
         // Both flags default to false, so any smear made from the default state is temporary.
-        this.method_9590((class_2680)((class_2680)this.method_9564().method_11657(PERMANENT, false)).method_11657(PLAYER_PLACED, false));
+        this.method_9590(this.method_9564().method_11657(PERMANENT, false).method_11657(PLAYER_PLACED, false));
     }
 
     public boolean method_9516(class_2680 state, class_1922 world, class_2338 pos, class_10 type) {
@@ -117,7 +117,7 @@ public class SlimeSmear extends class_2248 {
     }
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         if (!world.field_9236) {
-            boolean permanent = (Boolean)state.method_11654(PERMANENT);
+            boolean permanent = state.method_11654(PERMANENT);
             if (!permanent) {
                 // Pitch is 0.8 / (r * 0.4 + 0.8) with r in [0, 1), so it falls in (0.667, 1.0].
                 // For example, r = 0.5 gives 0.8 / 1.0 = 0.8.
@@ -144,7 +144,7 @@ public class SlimeSmear extends class_2248 {
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
       // Placed smears get both flags set, so they never decay on tick.
-      return (class_2680)((class_2680)this.method_9564().method_11657(PERMANENT, true)).method_11657(PLAYER_PLACED, true);
+      return this.method_9564().method_11657(PERMANENT, true).method_11657(PLAYER_PLACED, true);
     }
 
 
