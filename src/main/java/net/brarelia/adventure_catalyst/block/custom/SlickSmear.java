@@ -38,7 +38,7 @@ public class SlickSmear extends class_2248 {
 
     public SlickSmear(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)this.method_9564().method_11657(PERMANENT,false)).method_11657(PLAYER_PLACED,false));
+        this.method_9590(this.method_9564().method_11657(PERMANENT,false).method_11657(PLAYER_PLACED,false));
     }
 
     /**
@@ -131,7 +131,7 @@ public class SlickSmear extends class_2248 {
    @Nullable
    public class_2680 method_9605(class_1750 ctx) {
       // Player-placed smears are permanent, so the scheduled tick leaves them in place.
-      return (class_2680)((class_2680)this.method_9564().method_11657(PERMANENT, true)).method_11657(PLAYER_PLACED, true);
+      return this.method_9564().method_11657(PERMANENT, true).method_11657(PLAYER_PLACED, true);
    }
 
    public boolean method_9522(class_2680 state, class_2680 stateFrom, class_2350 direction) {
