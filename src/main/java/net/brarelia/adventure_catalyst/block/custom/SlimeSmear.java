@@ -94,14 +94,14 @@ public class SlimeSmear extends class_2248 {
 
         // The block below decides survival. Tag field_39104 always refuses, tag field_39105 always
         // allows, and anything else needs a full top face.
-        class_2680 blockState3 = world.method_8320(pos.method_10074());
-        if (blockState3.method_26164(class_3481.field_39104)) {
+        class_2680 belowState = world.method_8320(pos.method_10074());
+        if (belowState.method_26164(class_3481.field_39104)) {
             return false;
         } else {
-            if (blockState3.method_26164(class_3481.field_39105)) {
+            if (belowState.method_26164(class_3481.field_39105)) {
                 return true;
             } else {
-                return class_2248.method_9501(blockState3.method_26220(world, pos.method_10074()), class_2350.field_11036);
+                return class_2248.method_9501(belowState.method_26220(world, pos.method_10074()), class_2350.field_11036);
             }
         }
     }
