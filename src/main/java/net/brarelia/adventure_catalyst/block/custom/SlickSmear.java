@@ -85,13 +85,13 @@ public class SlickSmear extends class_2248 {
      * accepts, in that order. Otherwise its top face must be full.
      */
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        class_2680 BlockState2 = world.method_8320(pos.method_10074());
-            if (BlockState2.method_26164(class_3481.field_39104)) {
+        class_2680 belowState = world.method_8320(pos.method_10074());
+            if (belowState.method_26164(class_3481.field_39104)) {
                return false;
-            } else if (BlockState2.method_26164(class_3481.field_39105)) {
+            } else if (belowState.method_26164(class_3481.field_39105)) {
                return true;
             } else {
-               return class_2248.method_9501(BlockState2.method_26220(world, pos.method_10074()), class_2350.field_11036);
+               return class_2248.method_9501(belowState.method_26220(world, pos.method_10074()), class_2350.field_11036);
             }
       }
 
@@ -109,8 +109,8 @@ public class SlickSmear extends class_2248 {
 
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
       if (!world.field_9236) {
-         boolean bl = state.method_11654(PERMANENT);
-         if (!bl) {
+         boolean permanent = state.method_11654(PERMANENT);
+         if (!permanent) {
             // Pitch is 0.8 / (r * 0.4 + 0.8): 1.0 at r = 0, about 0.667 near r = 1.
             world.method_43128(null, (double)pos.method_10263(), (double)pos.method_10264(), (double)pos.method_10260(), class_3417.field_21072, class_3419.field_15245, 0.3F, 0.8F / (world.method_8409().method_43057() * 0.4F + 0.8F));
             world.method_8650(pos, false);
