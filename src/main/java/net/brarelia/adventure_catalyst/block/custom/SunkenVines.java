@@ -42,7 +42,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
 
     public SunkenVines(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)this.field_10647.method_11664().method_11657(VINE_CONNECTION, VineConnection.TIP));
+        this.method_9590(this.field_10647.method_11664().method_11657(VINE_CONNECTION, VineConnection.TIP));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -70,7 +70,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
             return class_2246.field_10124.method_9564();
         }
         VineConnection newConnection = getVineConnectionTo(state, world, pos);
-        return (class_2680)state.method_11657(VINE_CONNECTION, newConnection);
+        return state.method_11657(VINE_CONNECTION, newConnection);
     }
 
     public boolean method_9579(class_2680 state, class_1922 world, class_2338 pos) {
@@ -78,7 +78,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 direction = (class_2350)state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         class_265 shape;
         switch (direction) {
             case field_11035:
@@ -131,10 +131,10 @@ public class SunkenVines extends class_2248 implements class_2256 {
             for(int i = 0; i < count; ++i) {
                 class_2350 direction = directions[i];
                 if (direction.method_10166().method_10179()) {
-                    state = (class_2680)state.method_11657(FACING, direction.method_10153());
+                    state = state.method_11657(FACING, direction.method_10153());
                     newConnection = getVineConnectionTo(state, worldView, blockPos);
-                    if (this.isOnSupportingBlock((class_2680)state.method_11657(VINE_CONNECTION, newConnection), worldView, blockPos)) {
-                        return (class_2680)state.method_11657(VINE_CONNECTION, newConnection);
+                    if (this.isOnSupportingBlock(state.method_11657(VINE_CONNECTION, newConnection), worldView, blockPos)) {
+                        return state.method_11657(VINE_CONNECTION, newConnection);
                     }
                 }
             }
@@ -144,11 +144,11 @@ public class SunkenVines extends class_2248 implements class_2256 {
     }
 
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_26186(mirror.method_10345((class_2350)state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
     static {
@@ -165,7 +165,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
         boolean isRightAir = true;
         boolean isDownAir = true;
         boolean isLeftAir = true;
-        class_2350 facing = (class_2350)state.method_11654(FACING);
+        class_2350 facing = state.method_11654(FACING);
 
         if (isSameFacingVine(world, pos, class_2350.field_11033, facing)) {
             isDownAir = false;
@@ -280,7 +280,7 @@ public class SunkenVines extends class_2248 implements class_2256 {
             // The connection is computed at the new position with this state's FACING. New vines
             // copy that FACING, and later neighbor updates refresh their connection.
             VineConnection newConnection = getVineConnectionTo(state, world, blockPos);
-            world.method_8501(blockPos, (class_2680)state.method_11657(VINE_CONNECTION, newConnection));
+            world.method_8501(blockPos, state.method_11657(VINE_CONNECTION, newConnection));
             blockPos = blockPos.method_10093(class_2350.field_11033);
             ++k;
         }
