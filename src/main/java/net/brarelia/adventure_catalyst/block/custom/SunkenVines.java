@@ -255,14 +255,14 @@ public class SunkenVines extends class_2248 implements class_2256 {
      * below 1. Each extra step is half as likely: the draws 0.3 then 0.7 stop at 1.
      */
     public static int getGrowthLength(class_5819 random) {
-        double d = 1.0;
+        double chance = 1.0;
 
-        int i;
-        for(i = 0; random.method_43058() < d; ++i) {
-            d *= 0.5;
+        int length;
+        for(length = 0; random.method_43058() < chance; ++length) {
+            chance *= 0.5;
         }
 
-        return i;
+        return length;
     }
 
     @Override
@@ -270,11 +270,11 @@ public class SunkenVines extends class_2248 implements class_2256 {
         // Growth starts directly below and stops at the first non-air block or after the drawn
         // length. It can therefore place nothing when the space below is occupied.
         class_2338 blockPos = pos.method_10093(class_2350.field_11033);
-        int j = getGrowthLength(random);
+        int growthLength = getGrowthLength(random);
         int k = 0;
 
         while(true) {
-            if (k >= j || !world.method_8320(blockPos).method_26215()) {
+            if (k >= growthLength || !world.method_8320(blockPos).method_26215()) {
                 return;
             }
             // The connection is computed at the new position with this state's FACING. New vines
