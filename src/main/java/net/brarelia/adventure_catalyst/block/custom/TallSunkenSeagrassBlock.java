@@ -34,7 +34,7 @@ public class TallSunkenSeagrassBlock extends class_2248 implements class_2402, c
 		super(settings);
 		// A freshly placed block is a lone BASE segment; growth and neighbor updates assign MIDDLE
 		// and TOP.
-		method_9590((class_2680) ((class_2680) this.method_9595().method_11664()).method_11657(PART, TallSunkenSeagrassPart.BASE));
+		method_9590(this.method_9595().method_11664().method_11657(PART, TallSunkenSeagrassPart.BASE));
 	}
 
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -87,7 +87,7 @@ public class TallSunkenSeagrassBlock extends class_2248 implements class_2402, c
 		}
 
 		if (direction == class_2350.field_11036 && !neighborState.method_27852(this) && state.method_11654(PART) == TallSunkenSeagrassPart.MIDDLE) {
-			return (class_2680) state.method_11657(PART, TallSunkenSeagrassPart.TOP);
+			return state.method_11657(PART, TallSunkenSeagrassPart.TOP);
 		}
 
 		if (direction == class_2350.field_11036 && !neighborState.method_27852(this) && state.method_11654(PART) == TallSunkenSeagrassPart.BASE) {
@@ -126,7 +126,7 @@ public class TallSunkenSeagrassBlock extends class_2248 implements class_2402, c
 				if (newTopState.method_11654(PART) == TallSunkenSeagrassPart.MIDDLE) {
 					// Flag 2 sends no neighbor updates. A BASE left below keeps its part until a
 					// neighbor update or random tick turns it short.
-					world.method_8652(newTopPos, (class_2680) newTopState.method_11657(PART, TallSunkenSeagrassPart.TOP), 2);
+					world.method_8652(newTopPos, newTopState.method_11657(PART, TallSunkenSeagrassPart.TOP), 2);
 				}
 			}
 		} finally {
@@ -170,13 +170,13 @@ public class TallSunkenSeagrassBlock extends class_2248 implements class_2402, c
 		class_2680 currentState = world.method_8320(topPos);
 		if (currentState.method_11654(PART) == TallSunkenSeagrassPart.TOP) {
 			// A lone BASE top keeps BASE; only an existing TOP becomes MIDDLE.
-			world.method_8652(topPos, (class_2680) currentState.method_11657(PART, TallSunkenSeagrassPart.MIDDLE), 2);
+			world.method_8652(topPos, currentState.method_11657(PART, TallSunkenSeagrassPart.MIDDLE), 2);
 		}
 
 		for (int i = 1; i <= growBy; ++i) {
 			class_2338 newPos = topPos.method_10086(i);
 			TallSunkenSeagrassPart part = i == growBy ? TallSunkenSeagrassPart.TOP : TallSunkenSeagrassPart.MIDDLE;
-			world.method_8652(newPos, (class_2680) this.method_9564().method_11657(PART, part), 2);
+			world.method_8652(newPos, this.method_9564().method_11657(PART, part), 2);
 		}
 	}
 
