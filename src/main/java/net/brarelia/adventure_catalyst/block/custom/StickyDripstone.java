@@ -38,7 +38,7 @@ public class StickyDripstone extends class_5689 {
         super(settings);
         // PERMANENT defaults to false. Only states from method_9605 set it, so a block created any
         // other way converts on its first scheduled tick.
-        this.method_9590((class_2680)this.method_9564().method_11657(PERMANENT, false));
+        this.method_9590(this.method_9564().method_11657(PERMANENT, false));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class StickyDripstone extends class_5689 {
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         if (!world.field_9236) {
-            if(!(boolean) state.method_11654(PERMANENT)){
+            if(!state.method_11654(PERMANENT)){
                 // Pitch is 0.6 / (r * 0.4 + 0.8) with r in [0, 1). r = 0 gives 0.75, and r near 1
                 // gives about 0.5.
                 world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_21072, class_3419.field_15245, 0.2f, 0.6f / (world.method_8409().method_43057() * 0.4f + 0.8f));
@@ -128,7 +128,7 @@ public class StickyDripstone extends class_5689 {
     }
 
     private static boolean isPointedDripstoneFacingDirection(class_2680 state, class_2350 direction) {
-        return state.method_27852(class_2246.field_28048) && (class_2350)state.method_11654(field_28050) == direction;
+        return state.method_27852(class_2246.field_28048) && state.method_11654(field_28050) == direction;
     }
 
     @Override
