@@ -61,8 +61,8 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
     public MoatstoolBlock(class_4970.class_2251 settings, class_5321<class_2975<?, ?>> featureKey) {
         super(settings);
         this.featureKey = featureKey;
-        this.method_9590((class_2680) ((class_2680) ((class_2680) (Object) this.field_10647.method_11664())
-                .method_11657(FACING, class_2350.field_11043)).method_11657(DOUBLE, false));
+        this.method_9590(this.field_10647.method_11664()
+                .method_11657(FACING, class_2350.field_11043).method_11657(DOUBLE, false));
     }
 
     /**
@@ -74,8 +74,8 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 direction = (class_2350) state.method_11654(FACING);
-        boolean two = (Boolean) state.method_11654(DOUBLE);
+        class_2350 direction = state.method_11654(FACING);
+        boolean two = state.method_11654(DOUBLE);
         class_265 shape;
         // Any FACING value not matched falls to the north shape.
         if (!two) {
@@ -117,7 +117,7 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
     }
 
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        class_2350 direction = (class_2350) state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         // Valid only when the block opposite FACING passes method_26206 on the FACING side and
         // method_22351 is false at pos.
         return canPlaceOn(world, pos.method_10093(direction.method_10153()), direction) && !world.method_22351(pos);
@@ -140,7 +140,7 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
         // Placing into an existing moatstool turns it DOUBLE and keeps its FACING. Pairs with
         // method_9616, which allows this only while DOUBLE is false.
         if (blockState.method_27852(this)) {
-            return (class_2680) blockState.method_11657(DOUBLE, true);
+            return blockState.method_11657(DOUBLE, true);
         } else {
             // When method_7717 is false, clicking the face of a moatstool whose FACING equals the
             // clicked side places nothing.
@@ -164,7 +164,7 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
             for (int i = 0; i < count; ++i) {
                 class_2350 direction = directions[i];
                 if (direction.method_10166().method_10179()) {
-                    defaultState = (class_2680) defaultState.method_11657(FACING,
+                    defaultState = defaultState.method_11657(FACING,
                             direction.method_10153());
                     if (defaultState.method_26184(worldView, blockPos)) {
                         return defaultState;
@@ -177,19 +177,19 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
     }
 
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680) state.method_11657(FACING,
-                rotation.method_10503((class_2350) state.method_11654(FACING)));
+        return state.method_11657(FACING,
+                rotation.method_10503(state.method_11654(FACING)));
     }
 
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_26186(mirror.method_10345((class_2350) state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
     public boolean method_9616(class_2680 state, class_1750 context) {
         // Replacement only with this block's own item, only onto a single moatstool, and only when
         // method_8046 is false.
         if (!context.method_8046() && context.method_8041().method_31574(this.method_8389())
-                && !(Boolean) state.method_11654(DOUBLE)) {
+                && !state.method_11654(DOUBLE)) {
             return true;
         } else {
             return super.method_9616(state, context);
@@ -227,8 +227,8 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
         Optional<? extends class_6880<class_2975<?, ?>>> optional = world.method_30349().method_30530(class_7924.field_41239)
                 .method_40264(this.featureKey);
         // No feature is placed when the key lookup is empty.
-        if (optional.isPresent() && !((class_2975) ((class_6880) optional.get())
-                .comp_349()).method_12862(world, world.method_14178().method_12129(), random,
+        if (optional.isPresent() && !optional.get()
+                .comp_349().method_12862(world, world.method_14178().method_12129(), random,
                         pos)) {
             world.method_8652(pos, state, 3);
         }
