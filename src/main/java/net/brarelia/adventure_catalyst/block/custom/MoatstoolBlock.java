@@ -75,10 +75,10 @@ public class MoatstoolBlock extends class_2248 implements class_2256 {
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         class_2350 direction = state.method_11654(FACING);
-        boolean two = state.method_11654(DOUBLE);
+        boolean isDouble = state.method_11654(DOUBLE);
         class_265 shape;
         // Any FACING value not matched falls to the north shape.
-        if (!two) {
+        if (!isDouble) {
             switch (direction) {
                 case field_11035:
                     shape = SOUTH_SHAPE;
