@@ -62,7 +62,7 @@ public class NymphLotusCropBlock extends class_2302 {
             return 0;
         }));
         // Every placed crop starts as the lower half.
-        method_9590((class_2680) ((class_2680) this.field_10647.method_11664()).method_11657(HALF, class_2756.field_12607));
+        method_9590(this.field_10647.method_11664().method_11657(HALF, class_2756.field_12607));
     }
 
     protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {
@@ -78,7 +78,7 @@ public class NymphLotusCropBlock extends class_2302 {
         // Shapes are shifted by the same random offset as the model so the outline matches what is
         // drawn.
         class_243 vec3d = state.method_26226(world, pos);
-        switch ((class_2756) state.method_11654(HALF)) {
+        switch (state.method_11654(HALF)) {
             case field_12607:
                 return LOWER_SHAPES[method_9829(state)].method_1096(vec3d.method_10216(), vec3d.method_10214(), vec3d.method_10215());
             case field_12609:
@@ -125,7 +125,7 @@ public class NymphLotusCropBlock extends class_2302 {
             world.method_8652(pos, method_9828(i), 2);
             if (i >= 3) {
                 // The upper half always gets the same age as the lower.
-                world.method_8652(pos.method_10084(), (class_2680) method_9828(i).method_11657(HALF, class_2756.field_12609), 2);
+                world.method_8652(pos.method_10084(), method_9828(i).method_11657(HALF, class_2756.field_12609), 2);
             }
         }
     }
@@ -137,13 +137,13 @@ public class NymphLotusCropBlock extends class_2302 {
 
     @Override
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
-        class_2756 doubleBlockHalf = (class_2756) state.method_11654(HALF);
+        class_2756 doubleBlockHalf = state.method_11654(HALF);
         // A vertical neighbour on the partner's side (up for lower, down for upper) that is not
         // the partner half.
         if (direction.method_10166() == class_2350.class_2351.field_11052 && doubleBlockHalf == class_2756.field_12607 == (direction == class_2350.field_11036)
                 && (!neighborState.method_27852(this) || neighborState.method_11654(HALF) == doubleBlockHalf)) {
             // Before age 3 the lower half has no partner, so only the usual crop checks apply.
-            if (doubleBlockHalf == class_2756.field_12607 && (Integer) state.method_11654(AGE) <= 2) {
+            if (doubleBlockHalf == class_2756.field_12607 && state.method_11654(AGE) <= 2) {
                 return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
             } else {
                 return class_2246.field_10124.method_9564();
