@@ -116,16 +116,16 @@ public class NymphLotusCropBlock extends class_2302 {
         if (state.method_11654(HALF) == class_2756.field_12609) return;
 
         // Clamped to MAX_AGE, e.g. age 5 + 1 = 6 stays 5.
-        int i = method_9829(state) + method_9831(world);
-        int j = method_9827();
-        if (i > j) i = j;
+        int newAge = method_9829(state) + method_9831(world);
+        int maxAge = method_9827();
+        if (newAge > maxAge) newAge = maxAge;
         // From age 3 the cell above must be empty or already this crop; otherwise nothing changes,
         // not even the lower half.
-        if (i < 3 || world.method_8320(pos.method_10084()).method_26215() || world.method_8320(pos.method_10084()).method_27852(this)) {
-            world.method_8652(pos, method_9828(i), 2);
-            if (i >= 3) {
+        if (newAge < 3 || world.method_8320(pos.method_10084()).method_26215() || world.method_8320(pos.method_10084()).method_27852(this)) {
+            world.method_8652(pos, method_9828(newAge), 2);
+            if (newAge >= 3) {
                 // The upper half always gets the same age as the lower.
-                world.method_8652(pos.method_10084(), method_9828(i).method_11657(HALF, class_2756.field_12609), 2);
+                world.method_8652(pos.method_10084(), method_9828(newAge).method_11657(HALF, class_2756.field_12609), 2);
             }
         }
     }
