@@ -161,7 +161,7 @@ public class AnthillBlock extends class_2237 {
         // World.field_9236 gets no ticker, so AnthillBlockEntity.serverTick runs only on the other
         // side.
         return world.field_9236 ? null : method_31618(type, ModBlockEntities.ANTHILL, (tickWorld, tickPos, tickState, tickEntity) -> {
-            AnthillBlockEntity.serverTick(tickWorld, tickPos, tickState, (AnthillBlockEntity) tickEntity);
+            AnthillBlockEntity.serverTick(tickWorld, tickPos, tickState, tickEntity);
         });
     }
 
