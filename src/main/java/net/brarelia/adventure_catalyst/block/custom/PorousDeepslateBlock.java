@@ -108,7 +108,7 @@ public class PorousDeepslateBlock extends class_2237 {
         }
         // method_31618 hands back the ticker only when type matches POROUS_DEEPSLATE.
         return method_31618(type, ModBlockEntities.POROUS_DEEPSLATE,
-                (entityWorld, entityPos, entityState, entity) -> PorousDeepslateBlockEntity.serverTick(entityWorld, entityPos, entityState, (PorousDeepslateBlockEntity) entity));
+                (entityWorld, entityPos, entityState, entity) -> PorousDeepslateBlockEntity.serverTick(entityWorld, entityPos, entityState, entity));
     }
 
     /**
