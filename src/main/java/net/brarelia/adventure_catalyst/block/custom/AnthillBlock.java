@@ -132,14 +132,14 @@ public class AnthillBlock extends class_2237 {
             // The bounds come from the state's shape, so the particles follow OUTLINE_SHAPE if it
             // changes. For a block at x=10, the 2..14 outline gives an x range of 10.125 to
             // 10.875.
-            double d = voxelShape.method_1105(class_2350.class_2351.field_11052);
+            double maxY = voxelShape.method_1105(class_2350.class_2351.field_11052);
             double minX = pos.method_10263() + voxelShape.method_1091(class_2350.class_2351.field_11048);
             double maxX = pos.method_10263() + voxelShape.method_1105(class_2350.class_2351.field_11048);
             double minZ = pos.method_10260() + voxelShape.method_1091(class_2350.class_2351.field_11051);
             double maxZ = pos.method_10260() + voxelShape.method_1105(class_2350.class_2351.field_11051);
             // Particles appear 0.05 below the top of the shape. With the 16-high outline that is
             // pos.y + 0.95.
-            addPheromoneParticle(world, minX, maxX, minZ, maxZ, (double) pos.method_10264() + d - 0.05);
+            addPheromoneParticle(world, minX, maxX, minZ, maxZ, (double) pos.method_10264() + maxY - 0.05);
         }
     }
 
@@ -246,8 +246,8 @@ public class AnthillBlock extends class_2237 {
         // around pos.
         List<AmberAntEntity> list = world.method_18467(AmberAntEntity.class, new class_238(pos).method_1009(8.0, 6.0, 8.0));
         if (!list.isEmpty()) {
-            List<class_1657> list2 = world.method_18467(class_1657.class, new class_238(pos).method_1009(8.0, 6.0, 8.0));
-            int i = list2.size();
+            List<class_1657> nearbyPlayers = world.method_18467(class_1657.class, new class_238(pos).method_1009(8.0, 6.0, 8.0));
+            int playerCount = nearbyPlayers.size();
 
             for (AmberAntEntity amberAntEntity : list) {
                 // Ants that are already panicking are skipped, so each of them is not assigned a
@@ -255,7 +255,7 @@ public class AnthillBlock extends class_2237 {
                 if (amberAntEntity.isPanicking()) {
                     continue;
                 }
-                class_1657 playerEntity = list2.get(world.field_9229.method_43048(i));
+                class_1657 playerEntity = nearbyPlayers.get(world.field_9229.method_43048(playerCount));
                 amberAntEntity.scareAnt(playerEntity);
                 // The block entity is fetched again for each ant. The method does nothing more for
                 // an ant once the entity at pos is gone.
