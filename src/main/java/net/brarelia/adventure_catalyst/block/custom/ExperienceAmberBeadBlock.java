@@ -271,11 +271,11 @@ public class ExperienceAmberBeadBlock extends class_2237 implements class_2263, 
     @Override
     public class_1799 method_9700(class_1936 world, class_2338 pos, class_2680 state) {
         if (!(world instanceof class_3218 serverWorld)) return class_1799.field_8037;
-            BeadMedium m = state.method_11654(MEDIUM);
-            if (m == BeadMedium.WATER) {
+            BeadMedium medium = state.method_11654(MEDIUM);
+            if (medium == BeadMedium.WATER) {
                 serverWorld.method_8652(pos, state.method_11657(MEDIUM, BeadMedium.NONE), 3);
                 return new class_1799(class_1802.field_8705);
-            } else if (m == BeadMedium.LAVA) {
+            } else if (medium == BeadMedium.LAVA) {
                 serverWorld.method_8652(pos, state.method_11657(MEDIUM, BeadMedium.NONE), 3);
                 return new class_1799(class_1802.field_8187);
             }
