@@ -422,7 +422,7 @@ public class AnthillBlockEntity extends class_2586 implements ImplementedInvento
 
     public void tryEnterHill(class_1297 entity, AnthillBlockEntity blockEntity, boolean hasItem, boolean shouldDropBead,
             int ticksInHill) {
-        if (ants.size() >= 4) {
+        if (ants.size() >= MAX_ANT_COUNT) {
             return;
         }
         // The entity is detached from mounts and passengers before being saved, so none of them
