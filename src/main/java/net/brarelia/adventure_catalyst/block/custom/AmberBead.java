@@ -186,8 +186,7 @@ public class AmberBead extends class_2248 implements class_5688 {
                 // y=65 gives (1+5)/3 = 2, raised to 3. A chain from y=70 to a tip at y=59 gives
                 // (1+11)/3 = 4.
                 int damage = Math.max((1 + pos.method_10264() - mutable.method_10264()) / 3, 3);
-                float damageFloat = (float)damage;
-                fallingBlockEntity.method_6965(damageFloat, 9);
+                fallingBlockEntity.method_6965(damage, 9);
                 // Stops at the tip. Without a tip, the loop ends at the first block that is not a
                 // downward bead.
                 break;
