@@ -74,7 +74,7 @@ public class TalkWithEntityTask implements class_7893<class_1309> {
         if (visibleMobs.isEmpty()||cooldown.isPresent()) {
             return false;
         } else {
-            class_6670 livingTargetCache = (class_6670)visibleMobs.get();
+            class_6670 livingTargetCache = visibleMobs.get();
             if (!livingTargetCache.method_38981(this.predicate)) {
                 return false;
             } else {
