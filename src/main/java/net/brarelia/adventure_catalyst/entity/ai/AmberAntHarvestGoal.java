@@ -81,7 +81,7 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
         } else {
             // The carried item is read from the "id" string of the harvesting item's compound.
             class_2960 identifier = new class_2960(entity.getHarvestingItem().method_10558("id"));
-            class_1792 harvestingItem = (class_1792) class_7923.field_41178.method_10223(identifier);
+            class_1792 harvestingItem = class_7923.field_41178.method_10223(identifier);
             // A corrupted ant harvests only while its item is class_1802.field_8790.
             if(entity.getCorrupted()) {
                 if(!harvestingItem.method_7854().method_31574(class_1802.field_8790)){
@@ -91,7 +91,7 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
 
             Optional<class_2338> optional = this.getHarvestingBlock(harvestingItem);
             if (optional.isPresent()) {
-                class_2338 possiblePos = (class_2338) optional.get();
+                class_2338 possiblePos = optional.get();
 
                 // Too far from the hill gives a fixed 200-tick wait. Finding no block (below)
                 // gives a random wait between 20 and 60 ticks.
@@ -339,7 +339,7 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
             if(antHarvestableReference !=null){
             // Harvest data is refreshed only on the server. The loot table comes from the first
             // server world's server.
-            class_3218 serverWorld = (class_3218) this.entity.method_5682().method_3738().iterator().next();
+            class_3218 serverWorld = this.entity.method_5682().method_3738().iterator().next();
             class_52 lootTable = serverWorld.method_8503().method_3857().method_367(antHarvestableReference.comp_349().lootTableID());
             this.harvestingBlockState = antHarvestableReference.comp_349().blockState();
             this.harvestingPredicate = antHarvestableReference.comp_349().blockPredicate();
