@@ -263,20 +263,20 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
                             this.moveToNextTarget();
                         } else {
                             if (nextTarget == null) nextTarget = nearBlockPos;
-                            class_243 blockPos2 = entity.getHarvestingBlockPos().method_46558();
+                            class_243 harvestCenter = entity.getHarvestingBlockPos().method_46558();
 
                             if (harvestingBlockState.method_26204().equals(class_2246.field_9974)) {
-                                blockPos2 = blockPos2.method_1031(0, -0.2, 0);
+                                harvestCenter = harvestCenter.method_1031(0, -0.2, 0);
                             }
                             // Cutting ticks only build up within 2 blocks of the centre.
-                            this.isCloseEnough = entity.method_19538().method_1022(blockPos2) < 2;
+                            this.isCloseEnough = entity.method_19538().method_1022(harvestCenter) < 2;
                             if (isCloseEnough) {
                                 if(entity.method_16914()&&entity.method_5797().toString().contains("debug")){
                                     AdventureCatalystMod.LOGGER.debug("CLOSE");
                                 }
                                 entity.method_5942().method_6340();
-                                if (entity.method_19538().method_1022(blockPos2) > 0.6)
-                                    entity.method_5962().method_6239(blockPos2.method_10216(), blockPos2.method_10214(), blockPos2.method_10215(), 1);
+                                if (entity.method_19538().method_1022(harvestCenter) > 0.6)
+                                    entity.method_5962().method_6239(harvestCenter.method_10216(), harvestCenter.method_10214(), harvestCenter.method_10215(), 1);
                                 entity.setCutting(true);
                                 ++this.harvestTicks;
                                 // Each tick has a 5% chance to play the sound, with sounds at
@@ -289,7 +289,7 @@ public class AmberAntHarvestGoal extends NotScaredGoal {
                                     entity.method_5783(entity.getCorrupted() ? ModSounds.CORRUPTED_AMBER_ANT_CUT : ModSounds.AMBER_ANT_CUT, 0.75f, pitch);
                                 }
                             }
-                            entity.method_5988().method_20248(blockPos2.method_10216(), blockPos2.method_10214(), blockPos2.method_10215());
+                            entity.method_5988().method_20248(harvestCenter.method_10216(), harvestCenter.method_10214(), harvestCenter.method_10215());
                             if (!isCloseEnough) {
 
                                 this.moveToNextTarget();
