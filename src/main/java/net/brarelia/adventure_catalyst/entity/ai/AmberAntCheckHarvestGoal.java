@@ -101,8 +101,8 @@ public class AmberAntCheckHarvestGoal extends NotScaredGoal {
                         entity.method_5942().method_6337(nearBlockPos.method_10216(), nearBlockPos.method_10214(), nearBlockPos.method_10215(), 1);
 
 
-                        class_243 blockPos2 = entity.getHarvestingBlockPos().method_46558();
-                        boolean isCloseEnough = entity.method_19538().method_1022(blockPos2) <= 2;
+                        class_243 harvestCenter = entity.getHarvestingBlockPos().method_46558();
+                        boolean isCloseEnough = entity.method_19538().method_1022(harvestCenter) <= 2;
                         if (isCloseEnough) {
                             // Holds for 60 close ticks and then stops the goal. Stopping resets
                             // ticksSinceCheck.
@@ -123,7 +123,7 @@ public class AmberAntCheckHarvestGoal extends NotScaredGoal {
                         }
 
                         // Looks at a point 0.3 below the block centre.
-                        entity.method_5988().method_20248(blockPos2.method_10216(), blockPos2.method_10214() - 0.3, blockPos2.method_10215());
+                        entity.method_5988().method_20248(harvestCenter.method_10216(), harvestCenter.method_10214() - 0.3, harvestCenter.method_10215());
 
                     }
                 }
