@@ -33,20 +33,20 @@ public class BabyBoomerExplodeGoal extends class_1352 {
             if (entity.method_5858(livingEntity) < 8.0D && entity.method_5858(livingEntity) > 4.5D) {
                 if (this.entity.method_5985().method_6369(livingEntity) && entity.method_31478() == livingEntity.method_31478()) {
                     // Only trigger when the boomer is looking almost directly at its target
-                    class_243 vec3d = bbEntity.method_5828(1.0F).method_1029();
-                    vec3d = vec3d.method_18805(1D, 0D, 1D).method_1029();
+                    class_243 lookDir = bbEntity.method_5828(1.0F).method_1029();
+                    lookDir = lookDir.method_18805(1D, 0D, 1D).method_1029();
 
-                    class_243 vec3d2 = new class_243(livingEntity.method_23317() - entity.method_23317(),
+                    class_243 toTarget = new class_243(livingEntity.method_23317() - entity.method_23317(),
                             livingEntity.method_23320() - entity.method_23320(),
                             livingEntity.method_23321() - entity.method_23321());
-                    double d = vec3d2.method_1033();
-                    vec3d2 = vec3d2.method_1029();
-                    vec3d2 = vec3d2.method_18805(1D, 0D, 1D).method_1029();
+                    double distance = toTarget.method_1033();
+                    toTarget = toTarget.method_1029();
+                    toTarget = toTarget.method_18805(1D, 0D, 1D).method_1029();
 
-                    // Both vectors are normalized, so e is at most 1. With d = 2.5 the bar is 1 -
-                    // 0.025 / 2.5 = 0.99, and a larger d raises the bar.
-                    double e = vec3d.method_1026(vec3d2);
-                    return e > 1.0D - 0.025D / d && bbEntity.method_6057(livingEntity);
+                    // Both vectors are normalized, so dot is at most 1. With distance = 2.5 the bar is 1 -
+                    // 0.025 / 2.5 = 0.99, and a larger distance raises the bar.
+                    double dot = lookDir.method_1026(toTarget);
+                    return dot > 1.0D - 0.025D / distance && bbEntity.method_6057(livingEntity);
                 }
             }
         }
