@@ -73,9 +73,9 @@ public interface Scareable {
             if (!nbt.method_25928(SCARED_OF_KEY)) {
                 this.setScaredOf(null);
             } else {
-                UUID uUID = nbt.method_25926(SCARED_OF_KEY);
-                this.setScaredOf(uUID);
-                class_1297 entity = ((class_3218) world).method_14190(uUID);
+                UUID uuid = nbt.method_25926(SCARED_OF_KEY);
+                this.setScaredOf(uuid);
+                class_1297 entity = ((class_3218) world).method_14190(uuid);
                 // If the entity is not found now, only the UUID is kept.
                 if (entity != null) {
                     if (entity instanceof class_1308) {
