@@ -42,8 +42,8 @@ public class AntHeldItemFeatureRenderer extends class_3887<AmberAntEntity, Amber
         matrixStack.method_22904(transform.method_10216() / 16F, transform.method_10214() / 16F, transform.method_10215() / 16F);  // Adjust for item placement
 
         // Rotate the matrix stack to follow the head's pitch and yaw
-        matrixStack.method_49278(class_7833.field_40714.rotation(Objects.requireNonNull(this.method_17165().head).field_3654), (float)(Objects.requireNonNull(this.method_17165().head).field_3657 / 16F), (float)(this.method_17165().head).field_3656 / 16F, (float)(this.method_17165().head).field_3655 / 16F);
-        matrixStack.method_49278(class_7833.field_40716.rotation(Objects.requireNonNull(this.method_17165().head).field_3675), (float) (Objects.requireNonNull(this.method_17165().head).field_3657 / 16F), (float) (this.method_17165().head).field_3656 / 16F, (float) (this.method_17165().head).field_3655 / 16F);
+        matrixStack.method_49278(class_7833.field_40714.rotation(Objects.requireNonNull(this.method_17165().head).field_3654), (Objects.requireNonNull(this.method_17165().head).field_3657 / 16F), (this.method_17165().head).field_3656 / 16F, (this.method_17165().head).field_3655 / 16F);
+        matrixStack.method_49278(class_7833.field_40716.rotation(Objects.requireNonNull(this.method_17165().head).field_3675), (Objects.requireNonNull(this.method_17165().head).field_3657 / 16F), (this.method_17165().head).field_3656 / 16F, (this.method_17165().head).field_3655 / 16F);
 
         // These fixed turns come after the head turns, and the offset below is applied in the
         // turned frame, so reordering these lines moves the item.
