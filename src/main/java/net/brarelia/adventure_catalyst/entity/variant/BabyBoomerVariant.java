@@ -8,7 +8,7 @@ public enum BabyBoomerVariant  {
     DEFAULT(0),
     DISC(1);
 
-    private static final BabyBoomerVariant[] BY_ID = (BabyBoomerVariant[]) Arrays.stream(values()).sorted(Comparator.comparingInt(BabyBoomerVariant::getId)).toArray(BabyBoomerVariant[]::new);
+    private static final BabyBoomerVariant[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(BabyBoomerVariant::getId)).toArray(BabyBoomerVariant[]::new);
     private final int id;
 
     private BabyBoomerVariant(int id) {
