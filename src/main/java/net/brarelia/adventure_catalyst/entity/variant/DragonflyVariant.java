@@ -65,11 +65,11 @@ public enum DragonflyVariant implements class_3542 {
      * with the given random.
      */
     private static DragonflyVariant getRandom(class_5819 random, boolean natural) {
-        DragonflyVariant[] variants = (DragonflyVariant[]) Arrays.stream(values()).filter((variant) -> {
+        DragonflyVariant[] variants = Arrays.stream(values()).filter((variant) -> {
             return variant.natural == natural;
         }).toArray((i) -> {
             return new DragonflyVariant[i];
         });
-        return (DragonflyVariant) class_156.method_27173(variants, random);
+        return class_156.method_27173(variants, random);
     }
 }
