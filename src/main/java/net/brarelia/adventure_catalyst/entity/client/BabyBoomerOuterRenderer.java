@@ -27,24 +27,24 @@ public class BabyBoomerOuterRenderer<T extends class_1309> extends class_3887<T,
 	}
 
 	@Override
-	public void method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int i, T livingEntity, float f, float g, float h, float j, float k, float l) {
+	public void method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, T livingEntity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
 		class_310 minecraftClient = class_310.method_1551();
 		// Draws when method_5767 is false, or when it is true and method_27022 holds; only the
 		// latter takes the method_23287 buffer.
-		final boolean bl = minecraftClient.method_27022(livingEntity) && livingEntity.method_5767();
-		if (!livingEntity.method_5767() || bl) {
+		final boolean outlineOnly = minecraftClient.method_27022(livingEntity) && livingEntity.method_5767();
+		if (!livingEntity.method_5767() || outlineOnly) {
 			class_4588 vertexConsumer;
-			if (bl) {
+			if (outlineOnly) {
 				vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23287(this.method_23194(livingEntity)));
 			} else {
 				vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23580(this.method_23194(livingEntity)));
 			}
 			// copy the parent model's state onto the outer layer model
 			((BabyBoomerModel<T>)this.method_17165()).method_17081(model);
-			this.model.method_2816(livingEntity, f, g, h);
-			// j is the age, k and l the head angles; h goes only to method_2816.
-			this.model.method_2819(livingEntity, f, g, j, k, l);
-			this.model.method_2828(matrixStack, vertexConsumer, i, class_922.method_23622(livingEntity, 0.0F), 1.0f, 1.0f, 1.0f, 1.0f);
+			this.model.method_2816(livingEntity, limbAngle, limbDistance, tickDelta);
+			// animationProgress is the age, headYaw and headPitch the head angles; tickDelta goes only to method_2816.
+			this.model.method_2819(livingEntity, limbAngle, limbDistance, animationProgress, headYaw, headPitch);
+			this.model.method_2828(matrixStack, vertexConsumer, light, class_922.method_23622(livingEntity, 0.0F), 1.0f, 1.0f, 1.0f, 1.0f);
 		}
 	}
 }
