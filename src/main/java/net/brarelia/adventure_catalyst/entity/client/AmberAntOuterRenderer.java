@@ -41,7 +41,7 @@ public class AmberAntOuterRenderer<T extends AmberAntEntity> extends class_3887<
 				vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23580(this.method_23194(livingEntity)));
 			}
 			// copy the parent model's state onto the outer layer model
-			((AmberAntModel<T>)this.method_17165()).method_17081(model);
+			this.method_17165().method_17081(model);
 			this.model.method_2816(livingEntity, limbAngle, limbDistance, tickDelta);
 			// Matches the model's signature: animationProgress is the age, headYaw and headPitch the
 			// head angles; tickDelta goes only to method_2816.
