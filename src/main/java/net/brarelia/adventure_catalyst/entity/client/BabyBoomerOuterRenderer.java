@@ -40,7 +40,7 @@ public class BabyBoomerOuterRenderer<T extends class_1309> extends class_3887<T,
 				vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23580(this.method_23194(livingEntity)));
 			}
 			// copy the parent model's state onto the outer layer model
-			((BabyBoomerModel<T>)this.method_17165()).method_17081(model);
+			this.method_17165().method_17081(model);
 			this.model.method_2816(livingEntity, limbAngle, limbDistance, tickDelta);
 			// animationProgress is the age, headYaw and headPitch the head angles; tickDelta goes only to method_2816.
 			this.model.method_2819(livingEntity, limbAngle, limbDistance, animationProgress, headYaw, headPitch);
