@@ -39,7 +39,7 @@ public class OozeOuterRenderer<T extends class_1309> extends class_3887<T, OozeM
                 vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23580(this.method_23194(livingEntity)));
             }
 
-            ((OozeModel)this.method_17165()).method_17081(this.model);
+            this.method_17165().method_17081(this.model);
             this.model.method_2816(livingEntity, limbAngle, limbDistance, tickDelta);
             this.model.method_2819(livingEntity, limbAngle, limbDistance, age, headYaw, headPitch);
             this.model.method_2828(matrixStack, vertexConsumer, light, class_922.method_23622(livingEntity, 0.0F), 1.0F, 1.0F, 1.0F, 1.0F);
