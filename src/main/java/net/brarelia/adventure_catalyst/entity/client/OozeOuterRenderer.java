@@ -28,12 +28,12 @@ public class OozeOuterRenderer<T extends class_1309> extends class_3887<T, OozeM
     public void  method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, T livingEntity, float limbAngle, float limbDistance, float tickDelta, float age, float headYaw, float headPitch) {
         class_310 minecraftClient = class_310.method_1551();
         // True only for an invisible entity whose outline the client still shows.
-        boolean bl = minecraftClient.method_27022(livingEntity) && livingEntity.method_5767();
+        boolean outlineOnly = minecraftClient.method_27022(livingEntity) && livingEntity.method_5767();
         // An invisible entity with no outline draws nothing. An outlined one goes to the outline
         // buffer, and a visible one draws translucent.
-        if (!livingEntity.method_5767() || bl) {
+        if (!livingEntity.method_5767() || outlineOnly) {
             class_4588 vertexConsumer;
-            if (bl) {
+            if (outlineOnly) {
                 vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23287(this.method_23194(livingEntity)));
             } else {
                 vertexConsumer = vertexConsumerProvider.getBuffer(class_1921.method_23580(this.method_23194(livingEntity)));
