@@ -18,25 +18,25 @@ public class OozeRenderer extends class_927<OozeEntity, OozeModel<OozeEntity>> {
     }
 
     @Override
-    public void method_4072(OozeEntity oozeEntity, float f, float g, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i) {
+    public void method_4072(OozeEntity oozeEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         // The shadow grows with size; size 2 gives radius 0.5.
         this.field_4673 = 0.25f * (float)oozeEntity.method_7152();
-        super.method_4072(oozeEntity, f, g, matrixStack, vertexConsumerProvider, i);
+        super.method_4072(oozeEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
 
     @Override
-    protected void method_4042(OozeEntity oozeEntity, class_4587 matrixStack, float f) {
+    protected void method_4042(OozeEntity oozeEntity, class_4587 matrixStack, float tickDelta) {
         // Shrinks the body slightly and lifts it 0.001 before the squish scale is applied.
         matrixStack.method_22905(0.999f, 0.999f, 0.999f);
         matrixStack.method_46416(0.0f, 0.001f, 0.0f);
-        float g = oozeEntity.method_7152();
+        float size = oozeEntity.method_7152();
         // The interpolated stretch is damped by size. At size 2 it is halved.
-        float h = class_3532.method_16439(f, oozeEntity.field_7387, oozeEntity.field_7388) / (g * 0.5f + 1.0f);
-        float i = 1.0f / (h + 1.0f);
-        // For h > 0, i < 1, so the width shrinks and the height grows by 1/i. For example, h = 0.5
-        // gives i ≈ 0.67, so x and z scale by 0.67g and y by 1.5g. A negative h flattens the body
-        // instead.
-        matrixStack.method_22905(i * g, 1.0f / i * g, i * g);
+        float stretch = class_3532.method_16439(tickDelta, oozeEntity.field_7387, oozeEntity.field_7388) / (size * 0.5f + 1.0f);
+        float widthScale = 1.0f / (stretch + 1.0f);
+        // For stretch > 0, widthScale < 1, so the width shrinks and the height grows by 1/widthScale.
+        // For example, stretch = 0.5 gives widthScale ≈ 0.67, so x and z scale by 0.67 * size and y
+        // by 1.5 * size. A negative stretch flattens the body instead.
+        matrixStack.method_22905(widthScale * size, 1.0f / widthScale * size, widthScale * size);
     }
 
     @Override
