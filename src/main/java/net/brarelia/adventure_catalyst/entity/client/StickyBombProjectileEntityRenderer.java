@@ -26,7 +26,7 @@ public class StickyBombProjectileEntityRenderer extends class_897<StickyBombProj
     }
 
     @Override
-    public void method_3936(StickyBombProjectileEntity stickyBombProjectileEntity, float f, float g, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i) {
+    public void method_3936(StickyBombProjectileEntity stickyBombProjectileEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         // The push/pop pair keeps the sprite transforms from reaching the base render called
         // afterwards.
         matrixStack.method_22903();
@@ -42,12 +42,12 @@ public class StickyBombProjectileEntityRenderer extends class_897<StickyBombProj
         class_4588 vertexConsumer = vertexConsumerProvider.getBuffer(LAYER);
         // Corners run from bottom-left around the quad. v runs opposite to y so the texture shows
         // upright.
-        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, i, 0.0f, 0, 0, 1);
-        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, i, 1.0f, 0, 1, 1);
-        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, i, 1.0f, 1, 1, 0);
-        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, i, 0.0f, 1, 0, 0);
+        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, light, 0.0f, 0, 0, 1);
+        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, light, 1.0f, 0, 1, 1);
+        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, light, 1.0f, 1, 1, 0);
+        StickyBombProjectileEntityRenderer.vertex(vertexConsumer, matrix4f, matrix3f, light, 0.0f, 1, 0, 0);
         matrixStack.method_22909();
-        super.method_3936(stickyBombProjectileEntity, f, g, matrixStack, vertexConsumerProvider, i);
+        super.method_3936(stickyBombProjectileEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
 
     private static void vertex(class_4588 buffer, Matrix4f matrix, Matrix3f normalMatrix, int light, float x, int y, int u, int v) {
