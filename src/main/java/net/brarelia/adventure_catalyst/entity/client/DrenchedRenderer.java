@@ -26,10 +26,10 @@ public class DrenchedRenderer extends class_927<DrenchedEntity, DrenchedModel<Dr
     }
 
     @Override
-    public void method_4072(DrenchedEntity mobEntity, float f, float g, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i) {
+    public void method_4072(DrenchedEntity mobEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         // A uniform 1.25 scale set before the base render, so the body and its eyes layer both
         // draw a quarter larger.
         matrixStack.method_22905(1.25f, 1.25f, 1.25f);
-        super.method_4072(mobEntity, f, g, matrixStack, vertexConsumerProvider, i);
+        super.method_4072(mobEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
 }
