@@ -142,8 +142,8 @@ public class OozeProjectileEntity extends class_3857 {
             this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_21075, class_3419.field_15251, 0.3F, 0.6F);
             class_3965 blockHitResult = (class_3965)hitResult;
             this.method_24920(blockHitResult);
-            class_2338 blockPos1 = blockHitResult.method_17777();
-            this.method_37908().method_43276(class_5712.field_28162, blockPos1, class_5712.class_7397.method_43286(this, this.method_37908().method_8320(blockPos1)));
+            class_2338 hitPos = blockHitResult.method_17777();
+            this.method_37908().method_43276(class_5712.field_28162, hitPos, class_5712.class_7397.method_43286(this, this.method_37908().method_8320(hitPos)));
             if (this.method_37908().field_9236 || !this.method_37908().method_8450().method_8355(class_1928.field_19388)) {
                 this.method_31472();
             } else {
@@ -152,33 +152,33 @@ public class OozeProjectileEntity extends class_3857 {
                 // and 10, but at x=10.5 both are 10, so one column can be visited twice.
                 for(int i = 0; i < 4; ++i) {
 
-                    int j = class_3532.method_15357(method_23317() + (double)((float)(i % 2 * 2 - 1) * 0.25F));
-                    // The height is the floor of the projectile's own y, and blockPos3 is the
+                    int x = class_3532.method_15357(method_23317() + (double)((float)(i % 2 * 2 - 1) * 0.25F));
+                    // The height is the floor of the projectile's own y, and belowPos is the
                     // block directly beneath it.
-                    int k = class_3532.method_15357(method_23318());
-                    int l = class_3532.method_15357(method_23321() + (double)((float)(i / 2 % 2 * 2 - 1) * 0.25F));
-                    class_2338 blockPos2 = new class_2338(j, k, l);
-                    class_2338 blockPos3 = new class_2338(j, k - 1, l);
+                    int y = class_3532.method_15357(method_23318());
+                    int z = class_3532.method_15357(method_23321() + (double)((float)(i / 2 % 2 * 2 - 1) * 0.25F));
+                    class_2338 placePos = new class_2338(x, y, z);
+                    class_2338 belowPos = new class_2338(x, y - 1, z);
 
                     // A field_28048 block with a method_26215 cell above it becomes
                     // STICKY_DRIPSTONE, and this takes priority over placing residue.
-                    if (this.method_37908().method_8320(blockPos2.method_10084()).method_26215() && this.method_37908().method_8320(blockPos2).method_27852(class_2246.field_28048)) {
-                        this.method_37908().method_8501(blockPos2, ModBlocks.STICKY_DRIPSTONE.method_9564());
-                        this.method_37908().method_43276(class_5712.field_28164, blockPos2, class_5712.class_7397.method_43286(this, ModBlocks.STICKY_DRIPSTONE.method_9564()));
-                    } else if (this.method_37908().method_8320(blockPos2).method_26215() && blockState.method_26184(this.method_37908(), blockPos2)) {
+                    if (this.method_37908().method_8320(placePos.method_10084()).method_26215() && this.method_37908().method_8320(placePos).method_27852(class_2246.field_28048)) {
+                        this.method_37908().method_8501(placePos, ModBlocks.STICKY_DRIPSTONE.method_9564());
+                        this.method_37908().method_43276(class_5712.field_28164, placePos, class_5712.class_7397.method_43286(this, ModBlocks.STICKY_DRIPSTONE.method_9564()));
+                    } else if (this.method_37908().method_8320(placePos).method_26215() && blockState.method_26184(this.method_37908(), placePos)) {
                         // Nothing is placed on top of ooze or running ooze.
-                        if(this.method_37908().method_8320(blockPos3).method_27852(ModBlocks.OOZE_BLOCK) || this.method_37908().method_8320(blockPos3).method_27852(ModBlocks.RUNNING_OOZE_BLOCK)){
+                        if(this.method_37908().method_8320(belowPos).method_27852(ModBlocks.OOZE_BLOCK) || this.method_37908().method_8320(belowPos).method_27852(ModBlocks.RUNNING_OOZE_BLOCK)){
 
                         }else{
                             // Over field_37556 the residue is placed and the block under it turns
                             // into STICKY_PACKED_MUD.
-                            if(this.method_37908().method_8320(blockPos3).method_27852(class_2246.field_37556)){
-                                this.method_37908().method_8501(blockPos2, blockState);
-                                this.method_37908().method_43276(class_5712.field_28164, blockPos2, class_5712.class_7397.method_43286(this, blockState));
-                                this.method_37908().method_8501(blockPos3, ModBlocks.STICKY_PACKED_MUD.method_9564());
+                            if(this.method_37908().method_8320(belowPos).method_27852(class_2246.field_37556)){
+                                this.method_37908().method_8501(placePos, blockState);
+                                this.method_37908().method_43276(class_5712.field_28164, placePos, class_5712.class_7397.method_43286(this, blockState));
+                                this.method_37908().method_8501(belowPos, ModBlocks.STICKY_PACKED_MUD.method_9564());
                             }else{
-                                this.method_37908().method_8501(blockPos2, blockState);
-                                this.method_37908().method_43276(class_5712.field_28164, blockPos2, class_5712.class_7397.method_43286(this, blockState));
+                                this.method_37908().method_8501(placePos, blockState);
+                                this.method_37908().method_43276(class_5712.field_28164, placePos, class_5712.class_7397.method_43286(this, blockState));
                             }
                         }
 
@@ -200,21 +200,21 @@ public class OozeProjectileEntity extends class_3857 {
         class_1297 owner = this.method_24921();
         // This is null when there is no owner or the owner is not a class_1309, and it is passed
         // as the damage attacker.
-        class_1309 livingEntity = owner instanceof class_1309 ? (class_1309)owner : null;
+        class_1309 livingOwner = owner instanceof class_1309 ? (class_1309)owner : null;
 
         // Tagged entities and other ooze projectiles are skipped entirely, with no sound and no
         // damage.
         if (!entity.method_5864().method_20210(ModTags.EntityTypes.IMMUNE_TO_OOZE) && entity.method_5864() != ModEntities.OOZE_PROJECTILE) {
             this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_21070, class_3419.field_15251, 0.3F, 0.6F);
-            boolean hit = entity.method_5643(this.method_48923().method_48800(this, livingEntity), 0.1F);
+            boolean hit = entity.method_5643(this.method_48923().method_48800(this, livingOwner), 0.1F);
             // Follow-up and STICKY (200 ticks, amplifier 0) apply only if the damage was accepted.
             // The effect source falls back to this projectile, so firstNonNull never gets two
             // nulls.
             if (hit) {
-                this.method_5723(livingEntity, entity);
+                this.method_5723(livingOwner, entity);
                 if (entity instanceof class_1309) {
-                    class_1309 livingEntity2 = (class_1309)entity;
-                    livingEntity2.method_37222(new class_1293(ModEffects.STICKY, 200, 0, false, true, true), (class_1297)MoreObjects.firstNonNull(owner, this));
+                    class_1309 livingTarget = (class_1309)entity;
+                    livingTarget.method_37222(new class_1293(ModEffects.STICKY, 200, 0, false, true, true), (class_1297)MoreObjects.firstNonNull(owner, this));
                 }
             }
             // Used up by the hit; skipped entities let it fly on.
