@@ -214,7 +214,7 @@ public class OozeProjectileEntity extends class_3857 {
                 this.method_5723(livingOwner, entity);
                 if (entity instanceof class_1309) {
                     class_1309 livingTarget = (class_1309)entity;
-                    livingTarget.method_37222(new class_1293(ModEffects.STICKY, 200, 0, false, true, true), (class_1297)MoreObjects.firstNonNull(owner, this));
+                    livingTarget.method_37222(new class_1293(ModEffects.STICKY, 200, 0, false, true, true), MoreObjects.firstNonNull(owner, this));
                 }
             }
             // Used up by the hit; skipped entities let it fly on.
