@@ -133,12 +133,12 @@ public void method_5711(byte status) {
         }
 
         this.method_5852();
-        // d, e and f use the velocity from before drag and gravity, so those changes only affect
+        // nextX, nextY and nextZ use the velocity from before drag and gravity, so those changes only affect
         // the next tick's step.
         class_243 velocity = this.method_18798();
-        double d = method_23317() + velocity.field_1352;
-        double e = method_23318() + velocity.field_1351;
-        double f = method_23321() + velocity.field_1350;
+        double nextX = method_23317() + velocity.field_1352;
+        double nextY = method_23318() + velocity.field_1351;
+        double nextZ = method_23321() + velocity.field_1350;
         this.method_26962();
 
         float friction;
@@ -147,7 +147,7 @@ public void method_5711(byte status) {
         if (this.method_5799()) {
             for (int i = 0; i < 4; ++i) {
                 float g = 0.25F;
-                this.method_37908().method_8406(class_2398.field_11247, d - velocity.field_1352 * 0.25D, e - velocity.field_1351 * 0.25D, f - velocity.field_1350 * 0.25D, velocity.field_1352, velocity.field_1351, velocity.field_1350);
+                this.method_37908().method_8406(class_2398.field_11247, nextX - velocity.field_1352 * 0.25D, nextY - velocity.field_1351 * 0.25D, nextZ - velocity.field_1350 * 0.25D, velocity.field_1352, velocity.field_1351, velocity.field_1350);
             }
 
             friction = 0.8F;
@@ -163,7 +163,7 @@ public void method_5711(byte status) {
             this.method_18800(newVelocity.field_1352, newVelocity.field_1351 - (double) this.method_7490(), newVelocity.field_1350);
         }
 
-        this.method_5814(d, e, f);
+        this.method_5814(nextX, nextY, nextZ);
         {
             // Expiry sends status 3 twice, giving a burst of 16 particles.
             int remainingFuse = getFuse() - 1;
@@ -218,40 +218,40 @@ public void method_5711(byte status) {
                 // column can be handled twice.
                 for (int i = 0; i < 4; ++i) {
 
-                    int j = class_3532.method_15357(method_23317() + (double) ((float) (i % 2 * 2 - 1) * 0.25F));
-                    int k = class_3532.method_15357(method_23318());
-                    int l = class_3532.method_15357(method_23321() + (double) ((float) (i / 2 % 2 * 2 - 1) * 0.25F));
-                    class_2338 blockPos2 = new class_2338(j, k, l);
-                    class_2338 blockPos3 = new class_2338(j, k - 1, l);
+                    int x = class_3532.method_15357(method_23317() + (double) ((float) (i % 2 * 2 - 1) * 0.25F));
+                    int y = class_3532.method_15357(method_23318());
+                    int z = class_3532.method_15357(method_23321() + (double) ((float) (i / 2 % 2 * 2 - 1) * 0.25F));
+                    class_2338 placePos = new class_2338(x, y, z);
+                    class_2338 belowPos = new class_2338(x, y - 1, z);
 
                     // Ooze residue at or below the impact spot is replaced by the smear
-                    if (this.method_37908().method_8320(blockPos2).method_27852(ModBlocks.OOZE_RESIDUE)) {
+                    if (this.method_37908().method_8320(placePos).method_27852(ModBlocks.OOZE_RESIDUE)) {
 
-                            this.method_37908().method_8501(blockPos2, blockState);
-                            this.method_37908().method_43276(class_5712.field_28164, blockPos2, class_5712.class_7397.method_43286(this, blockState));
+                            this.method_37908().method_8501(placePos, blockState);
+                            this.method_37908().method_43276(class_5712.field_28164, placePos, class_5712.class_7397.method_43286(this, blockState));
                             // Pitch is 0.8/(r*0.4+0.8): r=0 gives 1.0 and r=0.5 gives 0.8.
-                            this.method_37908().method_43128(null, (double)blockPos2.method_10263(), (double)blockPos2.method_10264(), (double)blockPos2.method_10260(), class_3417.field_21073, class_3419.field_15245, 0.5F, 0.8F / (this.method_37908().method_8409().method_43057() * 0.4F + 0.8F));
-                    } else if (this.method_37908().method_8320(blockPos3).method_27852(ModBlocks.OOZE_RESIDUE)) {
+                            this.method_37908().method_43128(null, (double)placePos.method_10263(), (double)placePos.method_10264(), (double)placePos.method_10260(), class_3417.field_21073, class_3419.field_15245, 0.5F, 0.8F / (this.method_37908().method_8409().method_43057() * 0.4F + 0.8F));
+                    } else if (this.method_37908().method_8320(belowPos).method_27852(ModBlocks.OOZE_RESIDUE)) {
 
-                        this.method_37908().method_8501(blockPos3, blockState);
-                        this.method_37908().method_43276(class_5712.field_28164, blockPos3, class_5712.class_7397.method_43286(this, blockState));
-                        this.method_37908().method_43128(null, (double)blockPos3.method_10263(), (double)blockPos3.method_10264(), (double)blockPos3.method_10260(), class_3417.field_21073, class_3419.field_15245, 0.5F, 0.8F / (this.method_37908().method_8409().method_43057() * 0.4F + 0.8F));
-                    } else if ((this.method_37908().method_8320(blockPos2).method_26215() || this.method_37908().method_8320(blockPos2).method_45474())
+                        this.method_37908().method_8501(belowPos, blockState);
+                        this.method_37908().method_43276(class_5712.field_28164, belowPos, class_5712.class_7397.method_43286(this, blockState));
+                        this.method_37908().method_43128(null, (double)belowPos.method_10263(), (double)belowPos.method_10264(), (double)belowPos.method_10260(), class_3417.field_21073, class_3419.field_15245, 0.5F, 0.8F / (this.method_37908().method_8409().method_43057() * 0.4F + 0.8F));
+                    } else if ((this.method_37908().method_8320(placePos).method_26215() || this.method_37908().method_8320(placePos).method_45474())
 
-                            && !this.method_37908().method_8320(blockPos2).equals(class_2246.field_10382.method_9564()) && !this.method_37908().method_8320(blockPos3).equals(class_2246.field_10382.method_9564())
-                            && !this.method_37908().method_8320(blockPos2).equals(class_2246.field_10164.method_9564()) && !this.method_37908().method_8320(blockPos3).equals(class_2246.field_10164.method_9564())
+                            && !this.method_37908().method_8320(placePos).equals(class_2246.field_10382.method_9564()) && !this.method_37908().method_8320(belowPos).equals(class_2246.field_10382.method_9564())
+                            && !this.method_37908().method_8320(placePos).equals(class_2246.field_10164.method_9564()) && !this.method_37908().method_8320(belowPos).equals(class_2246.field_10164.method_9564())
 
 
-                            && blockState.method_26184(this.method_37908(), blockPos2)) {
+                            && blockState.method_26184(this.method_37908(), placePos)) {
                                 // Reached when the cell is method_26215 or method_45474, neither
                                 // cell equals the default state of field_10382 or field_10164, and
                                 // the smear passes method_26184. The ooze check here uses ==, so
                                 // it matches only their default states.
-                                if(this.method_37908().method_8320(blockPos3) == ModBlocks.OOZE_BLOCK.method_9564() || this.method_37908().method_8320(blockPos3) == ModBlocks.RUNNING_OOZE_BLOCK.method_9564()){
+                                if(this.method_37908().method_8320(belowPos) == ModBlocks.OOZE_BLOCK.method_9564() || this.method_37908().method_8320(belowPos) == ModBlocks.RUNNING_OOZE_BLOCK.method_9564()){
                                 }else{
-                                    this.method_37908().method_8501(blockPos2, blockState);
-                                    this.method_37908().method_43276(class_5712.field_28164, blockPos2, class_5712.class_7397.method_43286(this, blockState));
-                                    this.method_37908().method_43128(null, (double)blockPos2.method_10263(), (double)blockPos2.method_10264(), (double)blockPos2.method_10260(), class_3417.field_21073, class_3419.field_15245, 0.5F, 0.8F / (this.method_37908().method_8409().method_43057() * 0.4F + 0.8F));
+                                    this.method_37908().method_8501(placePos, blockState);
+                                    this.method_37908().method_43276(class_5712.field_28164, placePos, class_5712.class_7397.method_43286(this, blockState));
+                                    this.method_37908().method_43128(null, (double)placePos.method_10263(), (double)placePos.method_10264(), (double)placePos.method_10260(), class_3417.field_21073, class_3419.field_15245, 0.5F, 0.8F / (this.method_37908().method_8409().method_43057() * 0.4F + 0.8F));
                            }
                             }}
 
