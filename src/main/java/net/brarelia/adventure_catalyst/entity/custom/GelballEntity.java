@@ -167,22 +167,22 @@ public class GelballEntity extends class_3857 {
         }
 
         this.method_5852();
-        class_243 vec3d = this.method_18798();
+        class_243 velocity = this.method_18798();
         // The next position comes from the velocity before drag and gravity; the reduced velocity
         // only takes effect next tick.
-        double d = this.method_23317() + vec3d.field_1352;
-        double e = this.method_23318() + vec3d.field_1351;
-        double f = this.method_23321() + vec3d.field_1350;
+        double nextX = this.method_23317() + velocity.field_1352;
+        double nextY = this.method_23318() + velocity.field_1351;
+        double nextZ = this.method_23321() + velocity.field_1350;
         this.method_26962();
         // Example: a vertical speed of 0.5 moves it 0.5 now. In air that speed then becomes 0.5 ×
         // 0.99 − 0.03 = 0.465.
-        float h = this.method_5799() ? 0.8F : 0.99F;
-        this.method_18799(vec3d.method_1021((double) h));
+        float drag = this.method_5799() ? 0.8F : 0.99F;
+        this.method_18799(velocity.method_1021((double) drag));
         if (!this.method_5740()) {
-            class_243 vec3d2 = this.method_18798();
-            this.method_18800(vec3d2.field_1352, vec3d2.field_1351 - (double) this.method_7490(), vec3d2.field_1350);
+            class_243 newVelocity = this.method_18798();
+            this.method_18800(newVelocity.field_1352, newVelocity.field_1351 - (double) this.method_7490(), newVelocity.field_1350);
         }
-        this.method_5814(d, e, f);
+        this.method_5814(nextX, nextY, nextZ);
 
         // A collision handled earlier in this tick does not stop the countdown, so reaching zero
         // here still discards the gel.
