@@ -267,8 +267,8 @@ public class DrenchedEntity extends class_1588 implements class_5761 {
         return this.field_6011.method_12789(ATTACKING);
     }
 
-    public void setTargetID(int pursuing) {
-        this.field_6011.method_12778(TARGET_ID, pursuing);
+    public void setTargetID(int targetId) {
+        this.field_6011.method_12778(TARGET_ID, targetId);
     }
 
 
@@ -621,10 +621,10 @@ public class DrenchedEntity extends class_1588 implements class_5761 {
         }
 
         public boolean method_6266() {
-            double d = DrenchedEntity.this.method_18798().field_1351;
+            double velocityY = DrenchedEntity.this.method_18798().field_1351;
             // The jump goes on while off the ground and either out of the water or still moving up
             // or down at about 0.173 per tick or more, since sqrt(0.03) is about 0.173.
-            return (!(d * d < 0.029999999329447746) || !DrenchedEntity.this.method_5799()) && !DrenchedEntity.this.method_24828();
+            return (!(velocityY * velocityY < 0.029999999329447746) || !DrenchedEntity.this.method_5799()) && !DrenchedEntity.this.method_24828();
         }
 
         public boolean method_6267() {
@@ -681,7 +681,7 @@ public class DrenchedEntity extends class_1588 implements class_5761 {
         }
 
         public void method_6268() {
-            boolean bl = inWater;
+            boolean wasInWater = inWater;
             if (!DrenchedEntity.this.method_5799()) {
             }
             if (!inWater) {
@@ -689,7 +689,7 @@ public class DrenchedEntity extends class_1588 implements class_5761 {
                 inWater = fluidState.method_15767(class_3486.field_15517);
             }
             // if not in water previous tick, but is this tick, play sound:
-            if (inWater && !bl) {
+            if (inWater && !wasInWater) {
                 DrenchedEntity.this.method_5783(ModSounds.DRENCHED_JUMP, 1.0f, 1.0f);
             }
             class_1309 prey = getTrackedTargetEntity();
