@@ -56,9 +56,9 @@ public class BoomerEntity extends class_1588 {
     public final class_7094 explodeAnimationState = new class_7094();
     public class_1347 swimGoal;
     public BoomerExplodeGoal boomerExplodeGoal;
-    public class_1338<class_3701> fleeEntityGoal1;
+    public class_1338<class_3701> fleeOcelotGoal;
 
-    public class_1338<class_1451> fleeEntityGoal2;
+    public class_1338<class_1451> fleeCatGoal;
     public class_1366 meleeAttackGoal;
     public class_1394 wanderAroundFarGoal;
     public class_1361 lookAtEntityGoal;
@@ -162,8 +162,8 @@ public class BoomerEntity extends class_1588 {
                 // countdown.
                 this.field_6201.method_6280(swimGoal);
                 this.field_6201.method_6280(boomerExplodeGoal);
-                this.field_6201.method_6280(fleeEntityGoal1);
-                this.field_6201.method_6280(fleeEntityGoal2);
+                this.field_6201.method_6280(fleeOcelotGoal);
+                this.field_6201.method_6280(fleeCatGoal);
                 this.field_6201.method_6280(meleeAttackGoal);
                 this.field_6201.method_6280(wanderAroundFarGoal);
                 this.field_6201.method_6280(lookAtEntityGoal);
@@ -780,8 +780,8 @@ public class BoomerEntity extends class_1588 {
     protected void method_5959() {
         this.swimGoal = new class_1347(this);
         this.boomerExplodeGoal = new BoomerExplodeGoal(this);
-        this.fleeEntityGoal1 = new class_1338<>(this, class_3701.class, 6f, 1.0, 1.2);
-        this.fleeEntityGoal2 = new class_1338<>(this, class_1451.class, 6f, 1.0, 1.2);
+        this.fleeOcelotGoal = new class_1338<>(this, class_3701.class, 6f, 1.0, 1.2);
+        this.fleeCatGoal = new class_1338<>(this, class_1451.class, 6f, 1.0, 1.2);
         this.meleeAttackGoal = new class_1366(this, 1.0, false);
         this.wanderAroundFarGoal = new class_1394(this, 0.8);
         this.lookAtEntityGoal = new class_1361(this, class_1657.class, 12F);
@@ -790,8 +790,8 @@ public class BoomerEntity extends class_1588 {
 
         this.field_6201.method_6277(1, swimGoal);
         this.field_6201.method_6277(2, boomerExplodeGoal);
-        this.field_6201.method_6277(3, fleeEntityGoal1);
-        this.field_6201.method_6277(3, fleeEntityGoal2);
+        this.field_6201.method_6277(3, fleeOcelotGoal);
+        this.field_6201.method_6277(3, fleeCatGoal);
         this.field_6201.method_6277(4, meleeAttackGoal);
         this.field_6201.method_6277(5, wanderAroundFarGoal);
         this.field_6201.method_6277(6, lookAtEntityGoal);
