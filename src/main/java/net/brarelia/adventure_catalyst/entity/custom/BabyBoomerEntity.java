@@ -77,8 +77,8 @@ public class BabyBoomerEntity extends class_1588 {
     // Goals
     public class_1347 swimGoal;
     public BabyBoomerExplodeGoal babyBoomerExplodeGoal;
-    public class_1338 fleeEntityGoal1;
-    public class_1338 fleeEntityGoal2;
+    public class_1338 fleeOcelotGoal;
+    public class_1338 fleeCatGoal;
     public class_1366 meleeAttackGoal;
     public class_1394 wanderAroundFarGoal;
     public class_1361 lookAtEntityGoal;
@@ -218,8 +218,8 @@ public class BabyBoomerEntity extends class_1588 {
     protected void method_5959() {
         this.swimGoal = new class_1347(this);
         this.babyBoomerExplodeGoal = new BabyBoomerExplodeGoal(this);
-        this.fleeEntityGoal1 = new class_1338(this, class_3701.class, 6.0f, 1.0, 1.2);
-        this.fleeEntityGoal2 = new class_1338(this, class_1451.class, 6.0f, 1.0, 1.2);
+        this.fleeOcelotGoal = new class_1338(this, class_3701.class, 6.0f, 1.0, 1.2);
+        this.fleeCatGoal = new class_1338(this, class_1451.class, 6.0f, 1.0, 1.2);
         this.meleeAttackGoal = new class_1366(this, 1.0, false);
         this.wanderAroundFarGoal = new class_1394(this, 0.8);
         this.lookAtEntityGoal = new class_1361(this, class_1657.class, 12.0f);
@@ -229,8 +229,8 @@ public class BabyBoomerEntity extends class_1588 {
         // The two flee goals share priority 3, and the two look goals share 6.
         this.field_6201.method_6277(1, this.swimGoal);
         this.field_6201.method_6277(2, this.babyBoomerExplodeGoal);
-        this.field_6201.method_6277(3, this.fleeEntityGoal1);
-        this.field_6201.method_6277(3, this.fleeEntityGoal2);
+        this.field_6201.method_6277(3, this.fleeOcelotGoal);
+        this.field_6201.method_6277(3, this.fleeCatGoal);
         this.field_6201.method_6277(4, this.meleeAttackGoal);
         this.field_6201.method_6277(5, this.wanderAroundFarGoal);
         this.field_6201.method_6277(6, this.lookAtEntityGoal);
@@ -329,8 +329,8 @@ public class BabyBoomerEntity extends class_1588 {
             if (this.getExplodeTimer() == 0) {
                 this.field_6201.method_6280(this.swimGoal);
                 this.field_6201.method_6280(this.babyBoomerExplodeGoal);
-                this.field_6201.method_6280(this.fleeEntityGoal1);
-                this.field_6201.method_6280(this.fleeEntityGoal2);
+                this.field_6201.method_6280(this.fleeOcelotGoal);
+                this.field_6201.method_6280(this.fleeCatGoal);
                 this.field_6201.method_6280(this.meleeAttackGoal);
                 this.field_6201.method_6280(this.wanderAroundFarGoal);
                 this.field_6201.method_6280(this.lookAtEntityGoal);
