@@ -117,16 +117,16 @@ public class BabyBoomerEntity extends class_1588 {
         return this.field_6011.method_12789(EXPLODING);
     }
 
-    public void setExploding(boolean bool) {
-        this.field_6011.method_12778(EXPLODING, bool);
+    public void setExploding(boolean exploding) {
+        this.field_6011.method_12778(EXPLODING, exploding);
     }
 
     public boolean getSheared() {
         return this.field_6011.method_12789(SHEARED);
     }
 
-    public void setSheared(boolean bool) {
-        this.field_6011.method_12778(SHEARED, bool);
+    public void setSheared(boolean sheared) {
+        this.field_6011.method_12778(SHEARED, sheared);
     }
 
     public int getExplodeTimer() {
@@ -299,8 +299,8 @@ public class BabyBoomerEntity extends class_1588 {
             return false;
         }
         // A different level query is used when method_8546 holds, taking 10 as its extra argument.
-        int j = world.method_8410().method_8546() ? world.method_22346(pos, 10) : world.method_22339(pos);
-        return j <= dimensionType.method_44222().method_35008(random);
+        int lightLevel = world.method_8410().method_8546() ? world.method_22346(pos, 10) : world.method_22339(pos);
+        return lightLevel <= dimensionType.method_44222().method_35008(random);
     }
 
     public double method_5678() {
