@@ -129,14 +129,14 @@ public class OozeEntity extends class_1621 {
         // On landing, size × 8 particles form a ring of radius size × 0.5 × [0.5, 1). Size 4 gives
         // 32 particles 1 to 2 blocks out. Squish pitch falls in (0.3, 0.7).
         if (this.method_24828() && !this.onGroundLastTick) {
-            int i = this.method_7152();
+            int size = this.method_7152();
 
-            for (int j = 0; j < i * 8; ++j) {
-                float f = this.field_5974.method_43057() * ((float) Math.PI * 2F);
-                float g = this.field_5974.method_43057() * 0.5F + 0.5F;
-                float h = class_3532.method_15374(f) * (float) i * 0.5F * g;
-                float k = class_3532.method_15362(f) * (float) i * 0.5F * g;
-                this.method_37908().method_8406(this.method_7162(), this.method_23317() + (double) h, this.method_23318(), this.method_23321() + (double) k, 0.0D, 0.0D, 0.0D);
+            for (int j = 0; j < size * 8; ++j) {
+                float angle = this.field_5974.method_43057() * ((float) Math.PI * 2F);
+                float radiusScale = this.field_5974.method_43057() * 0.5F + 0.5F;
+                float offsetX = class_3532.method_15374(angle) * (float) size * 0.5F * radiusScale;
+                float offsetZ = class_3532.method_15362(angle) * (float) size * 0.5F * radiusScale;
+                this.method_37908().method_8406(this.method_7162(), this.method_23317() + (double) offsetX, this.method_23318(), this.method_23321() + (double) offsetZ, 0.0D, 0.0D, 0.0D);
             }
 
             this.method_5783(this.method_7160(), this.method_6107(), (this.field_5974.method_43057() - this.field_5974.method_43057()) * 0.2F + 0.5F);
@@ -236,8 +236,8 @@ public class OozeEntity extends class_1621 {
                                       double radiusDampener, double baseRadius,
                                       class_243 look) {
         for (int i = 0; i < count; i++) {
-            // Vertical speed factor d lies in [1, 1 + 1/radiusDampener).
-            double d = this.field_5974.method_43058() / radiusDampener + 1.0D;
+            // The vertical speed factor speedFactor lies in [1, 1 + 1/radiusDampener).
+            double speedFactor = this.field_5974.method_43058() / radiusDampener + 1.0D;
 
             double x = this.method_23317();
             double z = this.method_23321();
@@ -253,7 +253,7 @@ public class OozeEntity extends class_1621 {
             double worldX = x + (offsetX * cos - offsetZ * sin);
             double worldZ = z + (offsetX * sin + offsetZ * cos);
 
-            spawnOneProjectile(worldX, this.method_23318() + 0.3D, worldZ, d * baseRadius, look);
+            spawnOneProjectile(worldX, this.method_23318() + 0.3D, worldZ, speedFactor * baseRadius, look);
         }
     }
 
@@ -295,7 +295,7 @@ public class OozeEntity extends class_1621 {
     }
 
     private void spawnLegacyOneSide(int size, int side, double divisor, double baseRadius, class_243 look) {
-        double d = this.field_5974.method_43058() / divisor + 1.0D;
+        double speedFactor = this.field_5974.method_43058() / divisor + 1.0D;
 
         double x = this.method_23317();
         double z = this.method_23321();
@@ -313,6 +313,6 @@ public class OozeEntity extends class_1621 {
         double worldX = x + (offsetX * cos - offsetZ * sin);
         double worldZ = z + (offsetX * sin + offsetZ * cos);
 
-        spawnOneProjectile(worldX, this.method_23318() + 0.3D, worldZ, d * baseRadius, look);
+        spawnOneProjectile(worldX, this.method_23318() + 0.3D, worldZ, speedFactor * baseRadius, look);
     }
 }
