@@ -125,8 +125,8 @@ public class BoomerEntity extends class_1588 {
     protected void method_48565(float posDelta) {
         // Pose field_18076 feeds posDelta * 6 capped at 1, so 0.1 gives 0.6 and anything from
         // about 0.167 up gives 1. Every other pose feeds 0.
-        float f = this.method_18376() == class_4050.field_18076 ? Math.min(posDelta * 6.0f, 1f) : 0.0f;
-        this.field_42108.method_48568(f, 0.2f);
+        float limbSpeed = this.method_18376() == class_4050.field_18076 ? Math.min(posDelta * 6.0f, 1f) : 0.0f;
+        this.field_42108.method_48568(limbSpeed, 0.2f);
     }
 
     /**
