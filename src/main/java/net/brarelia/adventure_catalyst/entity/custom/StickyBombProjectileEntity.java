@@ -101,7 +101,7 @@ public class StickyBombProjectileEntity extends class_1676 {
     }
 
     public boolean isHooked() {
-        return (Boolean)this.field_6011.method_12789(IS_HOOKED);
+        return this.field_6011.method_12789(IS_HOOKED);
     }
 
     public void itIsHooked() {
@@ -113,7 +113,7 @@ public class StickyBombProjectileEntity extends class_1676 {
     }
 
     public boolean isStuck() {
-        return (Boolean)this.field_6011.method_12789(IS_STUCK);
+        return this.field_6011.method_12789(IS_STUCK);
     }
 
     public void itIsStuck() {
@@ -121,7 +121,7 @@ public class StickyBombProjectileEntity extends class_1676 {
     }
 
     public boolean isExploding() {
-        return (Boolean)this.field_6011.method_12789(IS_EXPLODING);
+        return this.field_6011.method_12789(IS_EXPLODING);
     }
 
     public void itIsExploding() {
@@ -132,7 +132,7 @@ public class StickyBombProjectileEntity extends class_1676 {
 
     public void method_5674(class_2940<?> data) {
         if (HOOKED_ENTITY_ID.equals(data)) {
-            int id = (Integer)this.method_5841().method_12789(HOOKED_ENTITY_ID);
+            int id = this.method_5841().method_12789(HOOKED_ENTITY_ID);
             // The tracked id is stored as entity id + 1, so 0 means no hooked entity. A stored 1
             // resolves to entity id 0, and a stored 0 clears the reference.
             this.hookedEntity = id > 0 ? this.world.method_8469(id - 1) : null;
@@ -213,9 +213,9 @@ public class StickyBombProjectileEntity extends class_1676 {
      */
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
-        nbt.method_10556("isHooked", (Boolean)this.field_6011.method_12789(IS_HOOKED));
-        nbt.method_10556("isStuck", (Boolean)this.field_6011.method_12789(IS_STUCK));
-        nbt.method_10556("isExploding", (Boolean)this.field_6011.method_12789(IS_EXPLODING));
+        nbt.method_10556("isHooked", this.field_6011.method_12789(IS_HOOKED));
+        nbt.method_10556("isStuck", this.field_6011.method_12789(IS_STUCK));
+        nbt.method_10556("isExploding", this.field_6011.method_12789(IS_EXPLODING));
     }
 
 
