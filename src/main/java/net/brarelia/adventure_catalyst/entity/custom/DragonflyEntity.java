@@ -308,7 +308,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
     }
 
     public float getStamina() {
-        return (float) (Object) this.field_6011.method_12789(STAMINA);
+        return this.field_6011.method_12789(STAMINA);
     }
 
     public void setStamina(float stamina) {
@@ -316,7 +316,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
     }
 
     public boolean getExhaustedLock() {
-        return (boolean) this.field_6011.method_12789(EXHAUSTED_LOCK);
+        return this.field_6011.method_12789(EXHAUSTED_LOCK);
     }
 
     public void setExhaustedLock(boolean locked) {
@@ -325,7 +325,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
     @Override
     public DragonflyVariant method_47827() {
-        return DragonflyVariant.byId((int) this.field_6011.method_12789(COLOR_VARIANT));
+        return DragonflyVariant.byId(this.field_6011.method_12789(COLOR_VARIANT));
     }
 
     @Override
@@ -668,13 +668,13 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             if (world.method_8316(pos).method_15767(class_3486.field_15518)) continue;
 
             double height = world.method_30347(pos);
-            if (!class_5275.method_27932((double) height)) continue;
+            if (!class_5275.method_27932(height)) continue;
 
-            class_243 dismountPos = class_243.method_26410((class_2338) pos, (double) height);
+            class_243 dismountPos = class_243.method_26410(pos, height);
             // The first pose that fits wins and is applied to the passenger. The spot is also
             // stored as the home that ground wander stays near.
             for (class_4050 pose : passenger.method_24831()) {
-                if (!class_5275.method_33353(world, dismountPos, passenger, (class_4050) pose)) continue;
+                if (!class_5275.method_33353(world, dismountPos, passenger, pose)) continue;
                 passenger.method_18380(pose);
                 this.setDismountedPos(class_2338.method_49638(dismountPos));
                 return dismountPos;
@@ -1074,9 +1074,9 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
     @Nullable
     private class_243 horizontalAwayFromNearestFluid(double cx, double cy, double cz, int radius, boolean includeLava) {
         class_1937 world = this.method_37908();
-        int bx = class_3532.method_15357((double)cx);
-        int by = class_3532.method_15357((double)cy);
-        int bz = class_3532.method_15357((double)cz);
+        int bx = class_3532.method_15357(cx);
+        int by = class_3532.method_15357(cy);
+        int bz = class_3532.method_15357(cz);
         double bestD2 = Double.MAX_VALUE;
         double bestWx = 0.0;
         double bestWz = 0.0;
@@ -1122,7 +1122,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
     }
 
     private boolean isBlockDangerous(class_1937 world, class_2338 blockPos) {
-        class_2680 blockState = world.method_8320((class_2338)blockPos);
+        class_2680 blockState = world.method_8320(blockPos);
         // Uses the land path node type reported by the Fabric registry; a null type counts as not
         // dangerous.
         class_7 node = LandPathNodeTypesRegistry.getPathNodeType(blockState, world, blockPos, false);
@@ -1203,7 +1203,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                     double slow = this.getMovementAttributeSpeedFactor();
                     this.method_18800(this.groundWanderDx * slow, 0.0, this.groundWanderDz * slow);
                     float targetYaw = (float)(Math.atan2(-this.groundWanderDx, this.groundWanderDz) * 57.29577951308232);
-                    this.method_36456(DragonflyEntity.wrapDegreesToward((float)this.method_36454(), (float)targetYaw, (float)8.0f));
+                    this.method_36456(DragonflyEntity.wrapDegreesToward(this.method_36454(), targetYaw, 8.0f));
                     this.field_6283 = this.field_6241 = this.method_36454();
                 } else {
                     this.method_18800(0.0, 0.0, 0.0);
@@ -1329,7 +1329,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                 if (len > 0.5) {
                     // Scales the offset so horizontal drift is DRIFT_TO_LAND_SPEED, 0.06 blocks
                     // per tick, times the attribute factor.
-                    double s = (double) RideTuning.DRIFT_TO_LAND_SPEED / len * slow;
+                    double s = RideTuning.DRIFT_TO_LAND_SPEED / len * slow;
                     dx *= s;
                     dz *= s;
                 }
@@ -1450,7 +1450,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             float yawDeg = pilot.method_36454();
             // Subtracting the bias tilts the look upward, so looking level climbs. Pitch 0 becomes
             // -10, giving a vertical part of sin(10°), about 0.17.
-            float pitchDeg = pilot.method_36455() - (float) RideTuning.LOOK_UPWARD_BIAS_DEGREES;
+            float pitchDeg = pilot.method_36455() - RideTuning.LOOK_UPWARD_BIAS_DEGREES;
 
             class_243 lookVec = DragonflyEntity.rotationVecFromYawPitch(yawDeg, pitchDeg);
             class_243 forwardPart = lookVec.method_1021(pilotForward);
@@ -1527,10 +1527,10 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
         // points upward.
         float yawRad = -yawDeg * 0.017453292f - (float)Math.PI;
         float pitchRad = -pitchDeg * 0.017453292f;
-        float cosYaw = class_3532.method_15362((float)yawRad);
-        float sinYaw = class_3532.method_15374((float)yawRad);
-        float negCosPitch = -class_3532.method_15362((float)pitchRad);
-        float sinPitch = class_3532.method_15374((float)pitchRad);
+        float cosYaw = class_3532.method_15362(yawRad);
+        float sinYaw = class_3532.method_15374(yawRad);
+        float negCosPitch = -class_3532.method_15362(pitchRad);
+        float sinPitch = class_3532.method_15374(pitchRad);
         return new class_243(sinYaw * negCosPitch, sinPitch, cosYaw * negCosPitch);
     }
 
@@ -1812,15 +1812,15 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
     private void faceVelocity(class_243 vel) {
         // Yaw
-        float targetYaw = (float)(class_3532.method_15349((double)vel.field_1350, (double)vel.field_1352) * 57.2957763671875) - 90.0f;
+        float targetYaw = (float)(class_3532.method_15349(vel.field_1350, vel.field_1352) * 57.2957763671875) - 90.0f;
         float newYaw = DragonflyEntity.wrapDegreesToward(this.method_36454(), targetYaw, FlightTuning.MAX_YAW_CHANGE_DEG);
         this.method_36456(newYaw);
         this.field_6283 = newYaw;
 
         // Pitch
-        float targetPitch = (float)(-(class_3532.method_15349((double)vel.field_1351, (double)vel.method_37267()) * 57.2957763671875));
+        float targetPitch = (float)(-(class_3532.method_15349(vel.field_1351, vel.method_37267()) * 57.2957763671875));
         // Pitch is clamped to ±60 degrees and then changes by at most 8 degrees per call.
-        targetPitch = class_3532.method_15363((float)targetPitch, (float)-60.0f, (float)60.0f);
+        targetPitch = class_3532.method_15363(targetPitch, -60.0f, 60.0f);
 
         float newPitch = DragonflyEntity.wrapDegreesToward(this.method_36455(), targetPitch, FlightTuning.MAX_PITCH_CHANGE_DEG);
         this.method_36457(newPitch);
@@ -1832,13 +1832,13 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
         class_243 d = t.method_1020(eye);
         if (d.method_1027() < 1.0e-8) return;
 
-        float targetYaw = (float)(class_3532.method_15349((double)d.field_1350, (double)d.field_1352) * 57.2957763671875) - 90.0f;
+        float targetYaw = (float)(class_3532.method_15349(d.field_1350, d.field_1352) * 57.2957763671875) - 90.0f;
         float newYaw = DragonflyEntity.wrapDegreesToward(this.method_36454(), targetYaw, FlightTuning.MAX_YAW_CHANGE_DEG);
         this.method_36456(newYaw);
         this.field_6283 = newYaw;
 
-        float targetPitch = (float)(-(class_3532.method_15349((double)d.field_1351, (double)d.method_37267()) * 57.2957763671875));
-        targetPitch = class_3532.method_15363((float)targetPitch, (float)-60.0f, (float)60.0f);
+        float targetPitch = (float)(-(class_3532.method_15349(d.field_1351, d.method_37267()) * 57.2957763671875));
+        targetPitch = class_3532.method_15363(targetPitch, -60.0f, 60.0f);
 
         float newPitch = DragonflyEntity.wrapDegreesToward(this.method_36455(), targetPitch, FlightTuning.MAX_PITCH_CHANGE_DEG);
         this.method_36457(newPitch);
@@ -1917,10 +1917,10 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
         // The cooldown is set before the search, so a failed search also waits 10 ticks before the
         // next attempt.
         this.pathRecalcCooldownTicks = PathTuning.RECALC_COOLDOWN_TICKS;
-        class_2338 targetPos = class_2338.method_49638((class_243) finalTarget);
+        class_2338 targetPos = class_2338.method_49638(finalTarget);
 
         // Path to a block near target (0 distance). This can be expensive; cooldown keeps it sane.
-        class_11 p = this.method_5942().method_6348((class_2338) targetPos, 0);
+        class_11 p = this.method_5942().method_6348(targetPos, 0);
         // A failed or empty result keeps any existing path.
         if (p == null || p.method_38() <= 0) {
             // keep the current path unchanged
@@ -1944,7 +1944,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
     public void setSpeedMultiplier(double mult) {
         // Clamped to 0.1 through 4.0.
-        this.speedMultiplier = class_3532.method_15350((double)mult, (double)0.1, (double)4.0);
+        this.speedMultiplier = class_3532.method_15350(mult, 0.1, 4.0);
     }
 
     public double getSpeedMultiplier() {
@@ -1966,7 +1966,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
         if (base <= 1.0e-9) {
             return 1.0;
         }
-        return class_3532.method_15350((double)(attr.method_6194() / base), (double)0.0, (double)10.0);
+        return class_3532.method_15350(attr.method_6194() / base, 0.0, 10.0);
     }
 
     public void setFlightTarget(class_243 target, int cooldownTicks) {
@@ -2316,8 +2316,8 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
     private static float wrapDegreesToward(float current, float target, float maxChange) {
         // The difference is wrapped first, so turns take the short way. From 170 to -170 is +20,
         // which a 15-degree limit clamps to +15.
-        float delta = class_3532.method_15393((float)(target - current));
-        float clamped = class_3532.method_15363((float)delta, (float)(-maxChange), (float)maxChange);
+        float delta = class_3532.method_15393(target - current);
+        float clamped = class_3532.method_15363(delta, -maxChange, maxChange);
         return current + clamped;
     }
 
@@ -3029,16 +3029,16 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
         @Nullable
         private class_243 findNearbyClearAirLarge(class_243 center, int radius) {
-            class_2338 c = class_2338.method_49638((class_243) center);
+            class_2338 c = class_2338.method_49638(center);
             class_1937 world = this.mob.method_37908();
-            if (this.isClearAirTarget(c, world)) return class_243.method_24953((class_2338) c);
+            if (this.isClearAirTarget(c, world)) return class_243.method_24953(c);
 
             for (int r = 1; r <= radius; r++) {
                 for (int dy = -r; dy <= r; dy++) {
                     for (int dx = -r; dx <= r; dx++) {
                         for (int dz = -r; dz <= r; dz++) {
                             class_2338 p = c.method_10069(dx, dy, dz);
-                            if (this.isClearAirTarget(p, world)) return class_243.method_24953((class_2338) p);
+                            if (this.isClearAirTarget(p, world)) return class_243.method_24953(p);
                         }
                     }
                 }
@@ -3068,11 +3068,11 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
         @Nullable
         private class_243 findNearbyRoomyAirForCarry(class_243 center, class_1657 rider, int clearanceRadius, int searchRadius) {
-            class_2338 c = class_2338.method_49638((class_243) center);
+            class_2338 c = class_2338.method_49638(center);
             class_1937 world = this.mob.method_37908();
 
-            if (this.isRoomyAirTarget(c, world, clearanceRadius) && this.wouldRiderFitAtMobCenter(class_243.method_24953((class_2338) c), rider)) {
-                return class_243.method_24953((class_2338) c);
+            if (this.isRoomyAirTarget(c, world, clearanceRadius) && this.wouldRiderFitAtMobCenter(class_243.method_24953(c), rider)) {
+                return class_243.method_24953(c);
             }
 
             for (int r = 1; r <= searchRadius; r++) {
@@ -3081,7 +3081,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                         for (int dz = -r; dz <= r; dz++) {
                             class_2338 p = c.method_10069(dx, dy, dz);
                             if (!this.isRoomyAirTarget(p, world, clearanceRadius)) continue;
-                            class_243 mobCenter = class_243.method_24953((class_2338) p);
+                            class_243 mobCenter = class_243.method_24953(p);
                             if (this.wouldRiderFitAtMobCenter(mobCenter, rider)) return mobCenter;
                         }
                     }
@@ -3143,7 +3143,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             this.scaledWaitBeforeDash = DiveAttackGoal.lerpInt(CombatTuning.WAIT_BEFORE_DASH_CLOSE, CombatTuning.WAIT_BEFORE_DASH_FAR, s);
 
             double desiredFinalDist = DiveAttackGoal.lerp(CombatTuning.DESIRED_FINAL_DIST_CLOSE, CombatTuning.DESIRED_FINAL_DIST_FAR, s);
-            double totalAdvance = class_3532.method_15350((double)(dist - desiredFinalDist), (double)CombatTuning.ADV_MIN, (double)CombatTuning.ADV_MAX);
+            double totalAdvance = class_3532.method_15350(dist - desiredFinalDist, CombatTuning.ADV_MIN, CombatTuning.ADV_MAX);
 
             double sideMin = DiveAttackGoal.lerp(CombatTuning.SIDE_MIN_CLOSE, CombatTuning.SIDE_MIN_FAR, s);
             double sideMax = DiveAttackGoal.lerp(CombatTuning.SIDE_MAX_CLOSE, CombatTuning.SIDE_MAX_FAR, s);
@@ -3167,7 +3167,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                     double y = mobPos.field_1351 + upJ;
                     // Height stays 1 to 3.5 blocks above the player's feet, both before and after
                     // snapping to clear air.
-                    y = class_3532.method_15350((double)y, (double)(playerY + CombatTuning.STRAFE_MIN_ABOVE_PLAYER), (double)(playerY + CombatTuning.STRAFE_MAX_ABOVE_PLAYER));
+                    y = class_3532.method_15350(y, playerY + CombatTuning.STRAFE_MIN_ABOVE_PLAYER, playerY + CombatTuning.STRAFE_MAX_ABOVE_PLAYER);
 
                     // Sides alternate, so the path zigzags.
                     class_243 sideDir = (i % 2 == 0) ? strafeAxis : strafeAxis.method_1021(-1.0);
@@ -3194,8 +3194,8 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                     if (air.method_1025(playerPos) > maxStrafeDistSq) continue;
 
                     if (i > 0 && pts[i - 1] != null) {
-                        class_2338 prev = class_2338.method_49638((class_243) pts[i - 1]);
-                        class_2338 cur = class_2338.method_49638((class_243) air);
+                        class_2338 prev = class_2338.method_49638(pts[i - 1]);
+                        class_2338 cur = class_2338.method_49638(air);
                         // Consecutive points must be at least 3 blocks apart by Manhattan
                         // distance.
                         if (prev.method_19455(cur) < CombatTuning.MIN_STRAFE_MANHATTAN) continue;
@@ -3549,13 +3549,13 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
             class_243 n = dashDir.method_1029();
 
-            float targetYaw = (float)(class_3532.method_15349((double)n.field_1350, (double)n.field_1352) * 57.2957763671875) - 90.0F;
+            float targetYaw = (float)(class_3532.method_15349(n.field_1350, n.field_1352) * 57.2957763671875) - 90.0F;
             float newYaw = DragonflyEntity.wrapDegreesToward(this.mob.method_36454(), targetYaw, FlightTuning.MAX_YAW_CHANGE_DEG);
             this.mob.method_36456(newYaw);
             this.mob.field_6283 = newYaw;
 
-            float targetPitch = (float)(-(class_3532.method_15349((double)n.field_1351, (double)n.method_37267()) * 57.2957763671875));
-            targetPitch = class_3532.method_15363((float)targetPitch, (float)-60.0F, (float)60.0F);
+            float targetPitch = (float)(-(class_3532.method_15349(n.field_1351, n.method_37267()) * 57.2957763671875));
+            targetPitch = class_3532.method_15363(targetPitch, -60.0F, 60.0F);
 
             float newPitch = DragonflyEntity.wrapDegreesToward(this.mob.method_36455(), targetPitch, FlightTuning.MAX_PITCH_CHANGE_DEG);
             this.mob.method_36457(newPitch);
@@ -3628,16 +3628,16 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                 double z = playerPos.field_1350 + Math.sin(ang) * r;
 
                 double yOff = CombatTuning.DROP_TARGET_MIN_Y_ABOVE_PLAYER + this.mob.field_5974.method_43058() * (CombatTuning.DROP_TARGET_MAX_Y_ABOVE_PLAYER - CombatTuning.DROP_TARGET_MIN_Y_ABOVE_PLAYER);
-                int y = class_3532.method_15340((int) Math.floor(baseY + yOff), (int)(bottomY + 8), (int)(topY - 8));
+                int y = class_3532.method_15340((int) Math.floor(baseY + yOff), bottomY + 8, topY - 8);
 
-                class_2338 p = class_2338.method_49637((double)x, (int)y, (double)z);
+                class_2338 p = class_2338.method_49637(x, y, z);
 
                 if (!this.isClearAirTarget(p, world)) continue;
                 // The point also needs 14 air blocks below it, so the drop is a fall of at least
                 // that height.
                 if (!this.hasDeepAirColumnBelow(p, world, CombatTuning.DROP_DEPTH_BLOCKS)) continue;
 
-                return class_243.method_24953((class_2338) p);
+                return class_243.method_24953(p);
             }
             return null;
         }
@@ -3810,16 +3810,16 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
         @Nullable
         private class_243 findNearbyClearAir(class_243 center) {
-            class_2338 c = class_2338.method_49638((class_243) center);
+            class_2338 c = class_2338.method_49638(center);
             class_1937 world = this.mob.method_37908();
-            if (this.isClearAirTarget(c, world)) return class_243.method_24953((class_2338) c);
+            if (this.isClearAirTarget(c, world)) return class_243.method_24953(c);
 
             for (int r = 1; r <= WanderTuning.AIR_SEARCH_RADIUS; r++) {
                 for (int dy = -r; dy <= r; dy++) {
                     for (int dx = -r; dx <= r; dx++) {
                         for (int dz = -r; dz <= r; dz++) {
                             class_2338 p = c.method_10069(dx, dy, dz);
-                            if (this.isClearAirTarget(p, world)) return class_243.method_24953((class_2338) p);
+                            if (this.isClearAirTarget(p, world)) return class_243.method_24953(p);
                         }
                     }
                 }
@@ -3870,7 +3870,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
             // A degenerate range maps every value to 0.
             if (hi <= lo) return 0.0;
             double t = (value - lo) / (hi - lo);
-            return class_3532.method_15350((double)t, (double)0.0, (double)1.0);
+            return class_3532.method_15350(t, 0.0, 1.0);
         }
 
         private static double lerp(double from, double to, double t) {
@@ -3976,7 +3976,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
         private void tryLockRouteYFromWater(class_243 target) {
             if (this.mob.lockedRouteY != null) return;
 
-            class_2338 tp = class_2338.method_49638((class_243) target);
+            class_2338 tp = class_2338.method_49638(target);
             class_2338 water = this.findWaterBelow(tp, WanderTuning.WATER_SCAN_DOWN);
             if (water == null) return;
 
@@ -4015,7 +4015,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
 
         @Nullable
         private class_243 findNearbyClearAir(class_243 center, @Nullable Integer lockY) {
-            class_2338 c = class_2338.method_49638((class_243) center);
+            class_2338 c = class_2338.method_49638(center);
             class_1937 world = this.mob.method_37908();
 
             // The locked height replaces the center's Y, and the search below then accepts only
@@ -4024,7 +4024,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                 c = new class_2338(c.method_10263(), lockY, c.method_10260());
             }
 
-            if (this.isClearAirTarget(c, world)) return class_243.method_24953((class_2338) c);
+            if (this.isClearAirTarget(c, world)) return class_243.method_24953(c);
 
             for (int r = 1; r <= WanderTuning.AIR_SEARCH_RADIUS; r++) {
                 for (int dy = -r; dy <= r; dy++) {
@@ -4034,7 +4034,7 @@ public class DragonflyEntity extends class_1588 implements class_1432, class_798
                             // Rows other than the locked one are skipped, though the loops still
                             // visit them.
                             if (lockY != null && p.method_10264() != lockY) continue;
-                            if (this.isClearAirTarget(p, world)) return class_243.method_24953((class_2338) p);
+                            if (this.isClearAirTarget(p, world)) return class_243.method_24953(p);
                         }
                     }
                 }
