@@ -611,16 +611,16 @@ public class BoomerEntity extends class_1588 {
                         int y = class_3532.method_15357(this.method_23318());
                         int z = class_3532.method_15357(this.method_23321() + ((float)(i / 2 % 2 * 2 - 1) * 0.25f));
 
-                        class_2338 blockPos2 = new class_2338(x, y, z);
-                        class_2338 blockPos3 = new class_2338(x, y - 1, z);
+                        class_2338 placePos = new class_2338(x, y, z);
+                        class_2338 belowPos = new class_2338(x, y - 1, z);
                         // A corner is skipped if its block fails method_26215, or if the residue
                         // state fails method_26184 there. It is also skipped if the block below is
                         // exactly the default state of OOZE_BLOCK or RUNNING_OOZE_BLOCK. Other
                         // states of those two blocks do not stop placement.
-                        if (!(method_37908().method_8320(blockPos2).method_26215()) || !blockState.method_26184(this.method_37908(), blockPos2) || this.method_37908().method_8320(blockPos3) == ModBlocks.OOZE_BLOCK.method_9564() || this.method_37908().method_8320(blockPos3) == ModBlocks.RUNNING_OOZE_BLOCK.method_9564()) continue;
-                        method_37908().method_8501(blockPos2, blockState);
+                        if (!(method_37908().method_8320(placePos).method_26215()) || !blockState.method_26184(this.method_37908(), placePos) || this.method_37908().method_8320(belowPos) == ModBlocks.OOZE_BLOCK.method_9564() || this.method_37908().method_8320(belowPos) == ModBlocks.RUNNING_OOZE_BLOCK.method_9564()) continue;
+                        method_37908().method_8501(placePos, blockState);
                         // Emitted only for blocks actually placed, never for skipped corners.
-                        method_37908().method_43276(class_5712.field_28164, blockPos2, class_5712.class_7397.method_43286(this, blockState));
+                        method_37908().method_43276(class_5712.field_28164, placePos, class_5712.class_7397.method_43286(this, blockState));
                     }
                 }
             }
