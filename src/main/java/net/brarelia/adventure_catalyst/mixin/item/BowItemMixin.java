@@ -34,7 +34,7 @@ public class BowItemMixin extends class_1811 {
      * overwritten.
      */
     @Inject(method = "method_7840", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1937;method_8649(Lnet/minecraft/class_1297;)Z", shift = At.Shift.BEFORE))
-    private void injected(class_1799 item, class_1937 world, class_1309 livingEntity, int remainingUseTicks, CallbackInfo ci, @Local class_1657 playerEntity, @Local(ordinal = 1) class_1799 itemStack, @Local float f, @Local class_1665 persistentProjectileEntity) {
+    private void injected(class_1799 item, class_1937 world, class_1309 livingEntity, int remainingUseTicks, CallbackInfo ci, @Local class_1657 playerEntity, @Local(ordinal = 1) class_1799 itemStack, @Local float pullProgress, @Local class_1665 persistentProjectileEntity) {
         // Only SNARROW ammo is changed; other stacks keep the original setup.
         if (itemStack.method_7909().equals(ModItems.SNARROW)) {
             persistentProjectileEntity.method_7439(false);
@@ -43,18 +43,18 @@ public class BowItemMixin extends class_1811 {
 
             float divergence = 4;
 
-            // With a random float of 0..1, pitch is 2/(1.2..1.6), about 1.25..1.67, plus f*0.25.
-            // At f = 1 that gives 1.5..1.92.
-            world.method_43128(null, playerEntity.method_23317(), playerEntity.method_23318(), playerEntity.method_23321(), class_3417.field_21931, class_3419.field_15248, 2F, 2F / (world.method_8409().method_43057() * 0.4F + 1.2F) + f * 0.25F);
+            // With a random float of 0..1, pitch is 2/(1.2..1.6), about 1.25..1.67, plus pullProgress*0.25.
+            // At pullProgress = 1 that gives 1.5..1.92.
+            world.method_43128(null, playerEntity.method_23317(), playerEntity.method_23318(), playerEntity.method_23321(), class_3417.field_21931, class_3419.field_15248, 2F, 2F / (world.method_8409().method_43057() * 0.4F + 1.2F) + pullProgress * 0.25F);
 
-            // Re-aims from the player's rotation and replaces the earlier velocity: speed f*2.2
-            // (2.2 at f = 1), divergence 4.
+            // Re-aims from the player's rotation and replaces the earlier velocity: speed pullProgress*2.2
+            // (2.2 at pullProgress = 1), divergence 4.
             persistentProjectileEntity.method_24919(
                     playerEntity,
                     playerEntity.method_36455(),
                     playerEntity.method_36454(),
                     5,
-                    f * 2.2F,
+                    pullProgress * 2.2F,
                     divergence
             );
         }
