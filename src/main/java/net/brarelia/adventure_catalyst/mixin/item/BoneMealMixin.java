@@ -67,27 +67,27 @@ public class BoneMealMixin extends class_1792 {
 
         // 128 attempts. Attempt i takes i/16 random steps, so attempts 0–15 stay on the clicked
         // block and the last 16 walk 7 steps.
-        label68:
+        sunkenAttempts:
         for (int i = 0; i < 128; i++) {
-            class_2338 blockPos2 = blockPos;
+            class_2338 targetPos = blockPos;
             class_2680 blockState = ModBlocks.SUNKEN_SEAGRASS.method_9564();
 
             for (int j = 0; j < i / 16; j++) {
                 // X and Z move by -1..1. The Y term is (-1..1)*(0..2)/2 with truncating division,
                 // giving -1 or +1 with chance 1/9 each and 0 otherwise.
-                blockPos2 = blockPos2.method_10069(
+                targetPos = targetPos.method_10069(
                         random.method_43048(3) - 1,
                         (random.method_43048(3) - 1) * random.method_43048(3) / 2,
                         random.method_43048(3) - 1
                 );
                 // A walk that meets a block passing method_26234 drops this whole attempt, not
                 // just the step.
-                if (world.method_8320(blockPos2).method_26234(world, blockPos2)) {
-                    continue label68;
+                if (world.method_8320(targetPos).method_26234(world, targetPos)) {
+                    continue sunkenAttempts;
                 }
             }
 
-            class_6880<class_1959> registryEntry = world.method_23753(blockPos2);
+            class_6880<class_1959> registryEntry = world.method_23753(targetPos);
             // In field_37380 biomes, attempt 0 on a horizontal face takes a random field_15476
             // block facing that side. Later attempts take a random field_15496 block one time in
             // four. An empty tag keeps sunken seagrass.
@@ -117,7 +117,7 @@ public class BoneMealMixin extends class_1792 {
                     state -> state.method_28498(class_2222.field_9933)
             )) {
                 int k = 0;
-                while (!blockState.method_26184(world, blockPos2) && k < 4) {
+                while (!blockState.method_26184(world, targetPos) && k < 4) {
                     blockState = blockState.method_11657(
                             class_2222.field_9933,
                             class_2350.class_2353.field_11062.method_10183(random)
@@ -128,16 +128,16 @@ public class BoneMealMixin extends class_1792 {
 
             // Only level-8 water is filled. Existing sunken seagrass instead gets a 1-in-10 chance
             // of its own method_9652.
-            if (blockState.method_26184(world, blockPos2)) {
-                class_2680 blockState2 = world.method_8320(blockPos2);
-                if (blockState2.method_27852(class_2246.field_10382)
-                        && world.method_8316(blockPos2).method_15761() == 8) {
+            if (blockState.method_26184(world, targetPos)) {
+                class_2680 existingState = world.method_8320(targetPos);
+                if (existingState.method_27852(class_2246.field_10382)
+                        && world.method_8316(targetPos).method_15761() == 8) {
                     // Flag 3 notifies neighbours and sends the change to clients.
-                    world.method_8652(blockPos2, blockState, 3);
-                } else if (blockState2.method_27852(ModBlocks.SUNKEN_SEAGRASS)
+                    world.method_8652(targetPos, blockState, 3);
+                } else if (existingState.method_27852(ModBlocks.SUNKEN_SEAGRASS)
                         && random.method_43048(10) == 0) {
                     ((class_2256) ModBlocks.SUNKEN_SEAGRASS)
-                            .method_9652(serverWorld, random, blockPos2, blockState2);
+                            .method_9652(serverWorld, random, targetPos, existingState);
                 }
             }
         }
