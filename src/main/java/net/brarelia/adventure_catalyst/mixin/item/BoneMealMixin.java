@@ -7,7 +7,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_2222;
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2256;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -96,7 +95,7 @@ public class BoneMealMixin extends class_1792 {
                     blockState = class_7923.field_41175
                             .method_40266(class_3481.field_15476)
                             .flatMap(blocks -> blocks.method_40243(world.field_9229))
-                            .map(blockEntry -> ((class_2248) blockEntry.comp_349()).method_9564())
+                            .map(blockEntry -> blockEntry.comp_349().method_9564())
                             .orElse(blockState);
                     if (blockState.method_28498(class_2222.field_9933)) {
                         blockState = blockState.method_11657(class_2222.field_9933, facing);
@@ -105,7 +104,7 @@ public class BoneMealMixin extends class_1792 {
                     blockState = class_7923.field_41175
                             .method_40266(class_3481.field_15496)
                             .flatMap(blocks -> blocks.method_40243(world.field_9229))
-                            .map(blockEntry -> ((class_2248) blockEntry.comp_349()).method_9564())
+                            .map(blockEntry -> blockEntry.comp_349().method_9564())
                             .orElse(blockState);
                 }
             }
