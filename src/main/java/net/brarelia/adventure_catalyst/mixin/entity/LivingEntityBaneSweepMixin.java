@@ -53,8 +53,8 @@ public abstract class LivingEntityBaneSweepMixin implements BaneSweepKillAccess 
      */
     @Override
     public boolean adventure_catalyst$consumeLastDamageWasSweepPlayerAttack() {
-        boolean v = this.adventure_catalyst$baneLastDamageWasSweepPlayerAttack;
+        boolean wasSweepAttack = this.adventure_catalyst$baneLastDamageWasSweepPlayerAttack;
         this.adventure_catalyst$baneLastDamageWasSweepPlayerAttack = false;
-        return v;
+        return wasSweepAttack;
     }
 }
