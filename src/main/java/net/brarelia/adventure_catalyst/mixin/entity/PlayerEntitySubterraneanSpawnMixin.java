@@ -33,7 +33,7 @@ public class PlayerEntitySubterraneanSpawnMixin {
     ) {
         if (!SubterraneanWorld.isSubterranean(world)) return;
         // Only applies to the overworld
-        if (!((Object) world.method_27983()).equals(class_1937.field_25179)) return;
+        if (!world.method_27983().equals(class_1937.field_25179)) return;
 
         // Ensure the spawn is ready at the chosen respawn XZ
         SubterraneanSpawnPlacement.ensureSpawnReady(world, pos.method_10263(), pos.method_10260());
