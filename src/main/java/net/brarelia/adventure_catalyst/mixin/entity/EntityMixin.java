@@ -160,9 +160,9 @@ public abstract class EntityMixin implements MixinAccessor {
                                     for (int i = 0; i < (1 + averageSide * 5); i++) {
                                         // Each draw r becomes (2r − 1)·averageSide, so a draw in
                                         // [0, 1) stays within averageSide of the entity.
-                                        double d = (entity.field_5974.method_43058() * 2.0 - 1.0)
+                                        double offsetX = (entity.field_5974.method_43058() * 2.0 - 1.0)
                                                 * averageSide;
-                                        double e = (entity.field_5974.method_43058() * 2.0 - 1.0)
+                                        double offsetZ = (entity.field_5974.method_43058() * 2.0 - 1.0)
                                                 * averageSide;
                                         double splashHeight = surfacePosY + class_3532
                                                 .method_15350(0.5 + Math.abs(maxVelocity),
@@ -174,9 +174,9 @@ public abstract class EntityMixin implements MixinAccessor {
                                         entity.method_37908()
                                                 .method_8406(
                                                         ModParticles.OOZE_SPLASH_DROPLETS,
-                                                        entity.method_23317() + d,
+                                                        entity.method_23317() + offsetX,
                                                         splashHeight,
-                                                        entity.method_23321() + e,
+                                                        entity.method_23321() + offsetZ,
                                                         velocity.field_1352, velocity.field_1351,
                                                         velocity.field_1350);
                                     }
