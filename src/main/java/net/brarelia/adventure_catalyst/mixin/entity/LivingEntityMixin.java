@@ -303,12 +303,12 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
                         double deltaX = Math.abs(this.field_6014 - this.method_23317());
                         double deltaY = this.field_6036 - this.method_23318();
                         double deltaZ = Math.abs(this.field_5969 - this.method_23321());
-                        double o = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
+                        double horizontalDistance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
 
                         // The angle is measured from vertical: a straight drop gives 0, a flat
                         // move gives 90. The next line maps it to a 0..1 steepness that peaks at
                         // 45. For example, 30 degrees gives 1 - |30/45 - 1| = 0.667.
-                        double angleOfAttack = Math.atan((o / deltaY)) * 180 / 3.14159265358;
+                        double angleOfAttack = Math.atan((horizontalDistance / deltaY)) * 180 / 3.14159265358;
                         double amountOfVerticalToAdapt = -1 * Math.abs(angleOfAttack / 45 - 1) + 1;
                         double forgivenessPower = 1.5;
                         // With steepness 0.667, (1 - 0.667)^1.5 is about 0.19, which the floor
@@ -483,7 +483,7 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
                 }
 
                 // Steering toward the look direction while sliding
-                if (doMovement && (Object) this instanceof class_1657 p) {
+                if (doMovement && (Object) this instanceof class_1657 steeringPlayer) {
                     {
                         // Tunables
                         double maxInfluence    = 0.75;   // strongest redirect when you have NO initial speed
@@ -497,7 +497,7 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
 
                         // Tiny epsilon so we don't steer when basically not moving
                         if (speed > 0.08) {
-                            class_243 camDir = p.method_5828(1.0f).method_1029();                      // looking direction
+                            class_243 camDir = steeringPlayer.method_5828(1.0f).method_1029();                      // looking direction
                             class_243 velDir = new class_243(vel.field_1352, 0, vel.field_1350).method_1029(); // current vel dir (horizontal)
 
                             // Angle between look direction and current motion
@@ -680,25 +680,25 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
                     int randomMoreParticles = this.field_5974.method_43048(3);
 
                     for (int i = 0; i < 3 + randomMoreParticles; ++i) {
-                        double f = (this.field_5974.method_43058() - this.field_5974.method_43058()) / 2.5D;
-                        double g = (this.field_5974.method_43058() - this.field_5974.method_43058()) / 2.5D;
-                        double h = (this.field_5974.method_43058() - this.field_5974.method_43058()) / 2.5D;
+                        double offsetX = (this.field_5974.method_43058() - this.field_5974.method_43058()) / 2.5D;
+                        double offsetY = (this.field_5974.method_43058() - this.field_5974.method_43058()) / 2.5D;
+                        double offsetZ = (this.field_5974.method_43058() - this.field_5974.method_43058()) / 2.5D;
 
                         double deg = this.method_43078();
-                        double rot = this.method_5829().method_17941() / 2.0D;
+                        double radius = this.method_5829().method_17941() / 2.0D;
 
                         // Multiplying by pi/180 turns deg into radians. The bubbles sit half of
                         // method_17941 out from the eye, in the deg direction.
-                        double newZ = rot * Math.cos(deg * 0.01745329238474369D);
-                        double newX = rot * Math.sin(deg * 0.01745329238474369D);
+                        double newZ = radius * Math.cos(deg * 0.01745329238474369D);
+                        double newX = radius * Math.sin(deg * 0.01745329238474369D);
 
                         class_243 actualEyePos = self.method_33571().method_1031(-newX, 0, newZ);
 
                         self.method_37908().method_8406(
                                 ModParticles.OOZE_BREATHING_BUBBLE,
-                                actualEyePos.field_1352 + f,
-                                actualEyePos.field_1351 + 0.25D + g,
-                                actualEyePos.field_1350 + h,
+                                actualEyePos.field_1352 + offsetX,
+                                actualEyePos.field_1351 + 0.25D + offsetY,
+                                actualEyePos.field_1350 + offsetZ,
                                 vec3d.field_1352,
                                 vec3d.field_1351,
                                 vec3d.field_1350
@@ -711,17 +711,17 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
 
     // --- Replace the status effect particles of this color with drip particles ---
     @ModifyVariable(method = "method_6050", at = @At(value = "STORE"), ordinal = 0)
-    private int customStatusEffectParticles(int i) {
+    private int customStatusEffectParticles(int color) {
         class_1309 entity = (class_1309)(Object)this;
         // The matching value is replaced with 0, and on about half of these calls a drip particle
         // is spawned instead.
-        if (i == 15909207) {
+        if (color == 15909207) {
             if (this.method_6051().method_43048(2) == 0) {
                 entity.method_37908().method_8406(ModParticles.GLOUBLE_DRIP, entity.method_23322(0.7), entity.method_23318() + (double) entity.method_17682(), entity.method_23325(0.7), 0.0, 0.0, 0.0);
             }
             return 0;
         }
-        return i;
+        return color;
     }
 
     // --- Modify jump power (STICKY, OOZE blocks) ---
