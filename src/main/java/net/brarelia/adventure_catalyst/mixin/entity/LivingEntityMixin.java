@@ -717,7 +717,7 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
         // is spawned instead.
         if (color == 15909207) {
             if (this.method_6051().method_43048(2) == 0) {
-                entity.method_37908().method_8406(ModParticles.GLOUBLE_DRIP, entity.method_23322(0.7), entity.method_23318() + (double) entity.method_17682(), entity.method_23325(0.7), 0.0, 0.0, 0.0);
+                entity.method_37908().method_8406(ModParticles.GLOUBLE_DRIP, entity.method_23322(0.7), entity.method_23318() + entity.method_17682(), entity.method_23325(0.7), 0.0, 0.0, 0.0);
             }
             return 0;
         }
