@@ -51,7 +51,7 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 	public abstract class_5819 method_6051();
 
 	public LivingEntityPhotosensitiveMixin(class_1299<?> type, class_1937 world) {
-		super((class_1299) type, world);
+		super(type, world);
 	}
 
 	/**
