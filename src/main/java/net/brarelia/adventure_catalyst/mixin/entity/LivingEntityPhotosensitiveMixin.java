@@ -309,7 +309,7 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 		class_243 cursor = eye;
 		class_243 stepDir = new class_243(0.0, 1.0, 0.0);
 		int maxSteps = 96;
-		for (int i = 0; i < 96; ++i) {
+		for (int i = 0; i < maxSteps; ++i) {
 			class_3965 bhr = world.method_17742(new class_3959(cursor, end,
 					class_3959.class_3960.field_17558, class_3959.class_242.field_1348, player));
 			// A miss means nothing solid lies between the eye and 384 blocks up.
@@ -410,7 +410,7 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 		class_243 cursor = start;
 		int maxPassThroughHits = 24;
 		// After 24 pass-through blocks the ray counts as dark.
-		for (int i = 0; i < 24; ++i) {
+		for (int i = 0; i < maxPassThroughHits; ++i) {
 			class_3965 bhr = world.method_17742(new class_3959(cursor, end, class_3959.class_3960.field_17558,
 					class_3959.class_242.field_1348, player));
 			// A ray that reaches its end point unobstructed counts as full brightness.
