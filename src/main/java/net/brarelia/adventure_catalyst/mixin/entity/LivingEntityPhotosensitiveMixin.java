@@ -185,9 +185,9 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 		class_243 look = player.method_5828(1.0F).method_1029();
 		LookVolumeSample lookSample = adventure_catalyst$sampleLookVolume(world, player, look);
 		float brightLook = lookSample.brightLookAverage();
-		int rc = lookSample.rayCount();
+		int rayTotal = lookSample.rayCount();
 		// Guards the division when no rays were cast.
-		float tintedRatio = rc > 0 ? (float) lookSample.tintedHits() / rc : 0.0F;
+		float tintedRatio = rayTotal > 0 ? (float) lookSample.tintedHits() / rayTotal : 0.0F;
 		float tintedFogViewBlend = 0.0F;
 		if (!exposedToDirectSun && tintedRatio > 0.0F) {
 			float u = class_3532.method_15363(tintedRatio, 0.0F, 1.0F);
@@ -336,10 +336,10 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 		// below.
 		if (state.method_27852(class_2246.field_27115))
 			return false;
-		class_2248 b = state.method_26204();
-		if (b instanceof class_4262)
+		class_2248 block = state.method_26204();
+		if (block instanceof class_4262)
 			return true;
-		return b instanceof class_2389;
+		return block instanceof class_2389;
 	}
 
 	@Unique
@@ -380,8 +380,8 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 						.method_1019(right.method_1021(vx * radius))
 						.method_1019(up.method_1021(vy * radius));
 				RayLookSample ray = adventure_catalyst$sampleRayLook(world, player, eye, end);
-				float b = ray.brightness();
-				sumBright += b * w;
+				float brightness = ray.brightness();
+				sumBright += brightness * w;
 				sumW += w;
 				if (ray.tintedHit()) {
 					tintedHits++;
@@ -441,12 +441,12 @@ public abstract class LivingEntityPhotosensitiveMixin extends class_1297 impleme
 
 	@Unique
 	private static boolean adventure_catalyst$isPassThroughForLightRay(class_2680 state) {
-		class_2248 b = state.method_26204();
-		if (b == class_2246.field_27115)
+		class_2248 block = state.method_26204();
+		if (block == class_2246.field_27115)
 			return false;
-		if (b instanceof class_4262)
+		if (block instanceof class_4262)
 			return true;
-		return b instanceof class_2389;
+		return block instanceof class_2389;
 	}
 
 	@Unique
