@@ -200,12 +200,12 @@ public abstract class FallingBlockEntityMixin extends class_1297 {
                     this.method_37908().method_8406(ModParticles.OOZE_SPLASH, this.method_23317(), surfacePosY, this.method_23321(), averageSide, maxVelocity, weight);
                     // Droplet count is 1 + averageSide*5; a 1-wide box gives 6.
                     for (int i = 0; i < 1 + averageSide * 5; ++i) {
-                        double d = (this.field_5974.method_43058() * 2.0 - 1.0) * averageSide;
-                        double e = (this.field_5974.method_43058() * 2.0 - 1.0) * averageSide;
+                        double offsetX = (this.field_5974.method_43058() * 2.0 - 1.0) * averageSide;
+                        double offsetZ = (this.field_5974.method_43058() * 2.0 - 1.0) * averageSide;
                         // Rise is 0.5+|maxVelocity|, clamped between 0.5 and box height. For
                         // example, -0.8 gives 1.3, capped to 1.0 for a full block.
                         double splashHeight = surfacePosY + class_3532.method_15350(0.5 + Math.abs(maxVelocity), 0.5, this.method_5829().method_17940());
-                        this.method_37908().method_8406(ModParticles.OOZE_SPLASH_DROPLETS, this.method_23317() + d, splashHeight, this.method_23321() + e, velocity.field_1352, velocity.field_1351, velocity.field_1350);
+                        this.method_37908().method_8406(ModParticles.OOZE_SPLASH_DROPLETS, this.method_23317() + offsetX, splashHeight, this.method_23321() + offsetZ, velocity.field_1352, velocity.field_1351, velocity.field_1350);
                     }
                 }
                 this.touchingOoze = true;
@@ -239,12 +239,12 @@ public abstract class FallingBlockEntityMixin extends class_1297 {
      */
     @Unique
     private void setLength(class_2338 blockPos) {
-        List<class_243> list = new ArrayList<>(calculateLength(new ArrayList<>(), class_2350.field_11033,blockPos));
-        list.removeIf(v -> v.method_10214() > this.method_19538().method_10214());
-        lengthBelow = list.size();
-        List<class_243> list2 = new ArrayList<>(calculateLength(new ArrayList<>(), class_2350.field_11036,blockPos));
-        list2.removeIf(v -> v.method_10214() < this.method_19538().method_10214());
-        lengthAbove = list2.size();
+        List<class_243> below = new ArrayList<>(calculateLength(new ArrayList<>(), class_2350.field_11033,blockPos));
+        below.removeIf(v -> v.method_10214() > this.method_19538().method_10214());
+        lengthBelow = below.size();
+        List<class_243> above = new ArrayList<>(calculateLength(new ArrayList<>(), class_2350.field_11036,blockPos));
+        above.removeIf(v -> v.method_10214() < this.method_19538().method_10214());
+        lengthAbove = above.size();
     }
 
     /**
@@ -254,12 +254,12 @@ public abstract class FallingBlockEntityMixin extends class_1297 {
      */
     @Unique
     public List<class_243> calculateLength(List<class_243> list, class_2350 direction, class_2338 blockPos){
-        List<class_243> list2 = this.method_37908().method_8333(this, new class_238(blockPos.method_10079(direction.method_10153(),2).method_10095().method_10078(),
+        List<class_243> found = this.method_37908().method_8333(this, new class_238(blockPos.method_10079(direction.method_10153(),2).method_10095().method_10078(),
                 blockPos.method_10079(direction,3).method_10072().method_10067()), (entity) -> entity instanceof class_1540).stream().map(class_1297::method_19538).toList();
-        if(list2.isEmpty()) {
+        if(found.isEmpty()) {
             return list.stream().distinct().toList();
         } else {
-            list.addAll(list2);
+            list.addAll(found);
             return calculateLength(list, direction, blockPos.method_10079(direction, 3));
         }
     }
