@@ -122,7 +122,7 @@ public abstract class FallingBlockEntityMixin extends class_1297 {
                 this.method_5706(ModItems.AMBER_SHARD);
                 this.method_5706(ModItems.AMBER_SHARD);
             }
-            this.method_37908().method_43276(class_5712.field_28165, pos, class_5712.class_7397.method_43286(this,((class_2680) ModBlocks.AMBER_BEAD.method_9564().method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11033))));
+            this.method_37908().method_43276(class_5712.field_28165, pos, class_5712.class_7397.method_43286(this,ModBlocks.AMBER_BEAD.method_9564().method_11657(AmberBead.VERTICAL_DIRECTION, class_2350.field_11033)));
             ci.cancel();
         }
     }
