@@ -47,7 +47,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1657.class)
 public abstract class PlayerEntityMixin extends class_1309 implements GelfistJumpUser{
     protected PlayerEntityMixin(class_1299<? extends class_1309> entityType, class_1937 world) {
-        super((class_1299)entityType, world);
+        super(entityType, world);
     }
 
 
