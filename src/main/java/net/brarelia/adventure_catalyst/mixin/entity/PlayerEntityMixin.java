@@ -568,13 +568,13 @@ public abstract class PlayerEntityMixin extends class_1309 implements GelfistJum
         // While crouching and sliding, the three fields close 99% of the gap to the current
         // position each call, so they barely trail.
         if (this.method_5715()&& ((PlayerModPoseAccessor)this).ac$isSliding()) {
-            double d     = this.method_23317() - this.field_7500;
-            double e     = this.method_23318() - this.field_7521;
-            double f     = this.method_23321() - this.field_7499;
+            double deltaX = this.method_23317() - this.field_7500;
+            double deltaY = this.method_23318() - this.field_7521;
+            double deltaZ = this.method_23321() - this.field_7499;
             double factor = 0.99;
-            this.field_7500 += d * factor;
-            this.field_7521 += e * factor;
-            this.field_7499 += f * factor;
+            this.field_7500 += deltaX * factor;
+            this.field_7521 += deltaY * factor;
+            this.field_7499 += deltaZ * factor;
         }
     }
 
