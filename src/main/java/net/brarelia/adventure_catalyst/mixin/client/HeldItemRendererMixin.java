@@ -107,11 +107,11 @@ public abstract class HeldItemRendererMixin {
             int useTicks = player.method_6048();  // counts up while held
             int maxUseTicks = 4;                  // animation duration in ticks
             int useTicksLeft = Math.max(maxUseTicks - useTicks, 0);
-            // Example: at useTicks 2 and tickDelta 0.5, useTicksLeft is 2, elapsed is 2.5 and f is
-            // 0.625. From useTicks 4 on, elapsed exceeds 4 and f is clamped to 1.
+            // Example: at useTicks 2 and tickDelta 0.5, useTicksLeft is 2, elapsed is 2.5 and progress is
+            // 0.625. From useTicks 4 on, elapsed exceeds 4 and progress is clamped to 1.
             float elapsed = (maxUseTicks - (useTicksLeft - tickDelta)); // 0..maxUse
-            float f = elapsed / maxUseTicks;   // 0..1 over the first maxUse ticks
-            f = class_3532.method_15363(f, 0.0f, 1.0f); // don't animate on residual ticks
+            float progress = elapsed / maxUseTicks;   // 0..1 over the first maxUse ticks
+            progress = class_3532.method_15363(progress, 0.0f, 1.0f); // don't animate on residual ticks
 
             // small translation toward face; keep close to vanilla bow (z ~ -0.5..-0.8)
             matrices.method_22903();
@@ -119,13 +119,13 @@ public abstract class HeldItemRendererMixin {
             // Big-picture placement
             matrices.method_46416(dir * 0.4f, -0.35f, -0.68f);
 
-            // Every offset and rotation scaled by f vanishes at f = 0, leaving only the base
+            // Every offset and rotation scaled by progress vanishes at progress = 0, leaving only the base
             // placement and the two fixed rotations. dir mirrors X and the yaw for the left arm.
-            matrices.method_46416(-dir * 0.25f * f, -0.15f * f, 0.15f * f);   // small forward + down + out
+            matrices.method_46416(-dir * 0.25f * progress, -0.15f * progress, 0.15f * progress);   // small forward + down + out
             matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0F)); // flip 180° like bow
             matrices.method_22907(class_7833.field_40716.rotationDegrees(dir * 90.0F));
-            matrices.method_22907(class_7833.field_40713.rotationDegrees(10.0f * f)); // tiny look-up
-            matrices.method_22907(class_7833.field_40718.rotationDegrees(dir * 60.0f * f)); // toward body
+            matrices.method_22907(class_7833.field_40713.rotationDegrees(10.0f * progress)); // tiny look-up
+            matrices.method_22907(class_7833.field_40718.rotationDegrees(dir * 60.0f * progress)); // toward body
 
             // Render the stack as a handheld item (so it animates with our matrices)
             method_3233(player, stack, isRightArm ? class_811.field_4322 : class_811.field_4321, !isRightArm, matrices, vertexConsumers, light);
@@ -204,11 +204,11 @@ public abstract class HeldItemRendererMixin {
         int dir = isRight ? 1 : -1;
 
         // === Swing biomechanics ===
-        float f1 = -0.4f * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927f);
-        float f2 = 0.2f * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855f);
-        float f3 = -0.2f * class_3532.method_15374(swingProgress * 3.1415927f);
+        float swingOffsetX = -0.4f * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927f);
+        float swingOffsetY = 0.2f * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855f);
+        float swingOffsetZ = -0.2f * class_3532.method_15374(swingProgress * 3.1415927f);
 
-        matrices.method_46416(dir * f1, f2, f3);
+        matrices.method_46416(dir * swingOffsetX, swingOffsetY, swingOffsetZ);
 
         // === Base placement ===
         matrices.method_46416(dir * 0.56f, -0.52f + equipProgress * -0.6f, -0.72f);
