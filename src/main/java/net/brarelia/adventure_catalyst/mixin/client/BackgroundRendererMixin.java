@@ -197,7 +197,7 @@ public class BackgroundRendererMixin {
             // passed to the biome lookup below.
             class_243 eyePos = clientPlayerEntity.method_31166(tickDelta).method_1021(0.25);
             class_243 currFogColor = class_6491.method_24895(eyePos,
-                    (x, y, z) -> class_243.method_24457(((class_1959) biomeAccess.method_24854(x, y, z).comp_349()).method_24376()));
+                    (x, y, z) -> class_243.method_24457(biomeAccess.method_24854(x, y, z).comp_349().method_24376()));
             // Rounding to 4 decimals, e.g. 0.123456 becomes 0.1235, keeps tiny sampling
             // differences out of the distance measure.
             currFogColor =  roundDecimals(currFogColor);
