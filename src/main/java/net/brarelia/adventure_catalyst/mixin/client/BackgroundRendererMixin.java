@@ -299,8 +299,7 @@ public class BackgroundRendererMixin {
         int red = Math.round(((float)color.method_10216()*255f));
         int green = Math.round(((float)color.method_10214()*255f));
         int blue = Math.round(((float)color.method_10215()*255f));
-        int num = (red << 16) + (green << 8) + blue;
-        return num;
+        return (red << 16) + (green << 8) + blue;
     }
 
     @Unique
