@@ -70,7 +70,7 @@ public class BackgroundRendererMixin {
     @Unique
     private static final int basinsFogColor = 0x663F1E;
     @Unique
-    private static int lastFogColor = 0x663F1E;
+    private static int lastFogColor = basinsFogColor;
     @Unique
     private static double maxFogDistance = 0;
 
