@@ -88,15 +88,15 @@ public abstract class GameRendererMixin {
 
     /**
      * Alpha for exponential ease: 1 - exp(-dt / tau)
-     * Converts tickDelta (ticks) -> seconds and uses separate rise/fall times.
+     * Converts elapsedTicks (ticks) -> seconds and uses separate rise/fall times.
      */
     @Unique
-    private double getAlpha(double tickDelta, double targetExtra) {
-        double dtSeconds = tickDelta  / 20.0; // 1 tick = 0.05s
-        // A tickDelta of zero or less is treated as one whole tick, so the ease still advances.
+    private double getAlpha(double elapsedTicks, double targetExtra) {
+        double dtSeconds = elapsedTicks  / 20.0; // 1 tick = 0.05s
+        // An elapsedTicks of zero or less is treated as one whole tick, so the ease still advances.
         if (dtSeconds <= 0.0) dtSeconds = 0.05; // guard
 
-        // Rising uses the 0.12 s time constant and falling uses 0.22 s. With tickDelta 1 (0.05 s),
+        // Rising uses the 0.12 s time constant and falling uses 0.22 s. With elapsedTicks 1 (0.05 s),
         // alpha is about 0.34 rising and 0.20 falling.
         double tau = (targetExtra > this.ac$slideExtraFov)
                 ? SLIDE_FOV_RISE_TIME_SECONDS   // ramping up
