@@ -50,10 +50,10 @@ public abstract class CarverMixin<C extends class_5871> {
         // Until then the carver result is left alone.
         if (biomeSource != null) {
             class_2378<class_1959> biomes = noiseChunk.ac$getChunkBiomeRegistry();
-            class_6544.class_6552 sampler2 = noiseChunk.ac$getChunkSampler();
+            class_6544.class_6552 multiNoiseSampler = noiseChunk.ac$getChunkSampler();
             // This queries with argument 1, while the noise redirect passes 0. Only the first
             // entry of the set picks the biome, and an empty set would throw.
-            Set<class_6880<class_1959>> biome = biomeSource.method_8763(pos.method_10263(), pos.method_10264(), pos.method_10260(), 1, sampler2);
+            Set<class_6880<class_1959>> biome = biomeSource.method_8763(pos.method_10263(), pos.method_10264(), pos.method_10260(), 1, multiNoiseSampler);
             Optional<class_5321<class_1959>> biomeKey = biomes.method_29113(biome.iterator().next().comp_349());
 
 
