@@ -35,7 +35,7 @@ public class PointedDripstoneBlockMixin {
     }
 
     @Inject(method = "method_32781", at = @At("HEAD"), cancellable = true)
-    private static void isStickyDripstone2(class_4538 world, class_2338 pos, class_2350 direction, CallbackInfoReturnable<Boolean> ret) {
+    private static void cannotPlaceAgainstStickyDripstone(class_4538 world, class_2338 pos, class_2350 direction, CallbackInfoReturnable<Boolean> ret) {
         // This checks the block on the side opposite direction. Sticky dripstone there forces
         // false.
         class_2338 blockPos = pos.method_10093(direction.method_10153());
@@ -50,7 +50,7 @@ public class PointedDripstoneBlockMixin {
      * Sticky dripstone only answers true for field_11036.
      */
     @Inject(method = "method_32774", at = @At("HEAD"), cancellable = true)
-    private static void isStickyDripstone3(class_2680 state, class_2350 direction, CallbackInfoReturnable<Boolean> ret) {
+    private static void isStickyDripstoneFacingDirection(class_2680 state, class_2350 direction, CallbackInfoReturnable<Boolean> ret) {
         if (state.method_27852(ModBlocks.STICKY_DRIPSTONE)) {
             ret.setReturnValue(class_2350.field_11036 == direction);
         }
