@@ -171,32 +171,32 @@ public class BackgroundRendererMixin {
                 class_243 currFogColor = class_6491.method_24895(vec3d, (x, y, z) ->
                         class_243.method_24457((biomeAccess.method_24854(x, y, z).comp_349()).method_24376()));
                 currFogColor = roundDecimals(currFogColor);
-                class_243 basinsFogColor2 = roundDecimals(decimalToRGB(basinsFogColor));
+                class_243 basinsColor = roundDecimals(decimalToRGB(basinsFogColor));
 
                 if (registryEntry.method_40225(ModBiomes.PRESERVATION_BASINS)) {
-                    class_243 lastFogColor2 = roundDecimals(decimalToRGB(lastFogColor));
+                    class_243 lastColor = roundDecimals(decimalToRGB(lastFogColor));
                     // we do not give more than 99 fog distance
                     maxFogDistance = class_3532.method_15350(maxFogDistance, 1, 99);
                     // The difference is scaled by 10, then divided by maxFogDistance times 1.5.
                     // For example, 0.3 becomes 3, and with maxFogDistance 4 that gives 3 / 6 =
                     // 0.5.
-                    float distanceTo = (float) (basinsFogColor2.method_1022(currFogColor) * 10);
+                    float distanceTo = (float) (basinsColor.method_1022(currFogColor) * 10);
                     // Inside the basins maxFogDistance only grows past the new value. Outside, it
                     // is reset from the current difference.
                     if (distanceTo > maxFogDistance) maxFogDistance = distanceTo;
                     distanceTo = (float) (distanceTo / (maxFogDistance * 1.5));
 
-                    if (lastFogColor2 != currFogColor) {
+                    if (lastColor != currFogColor) {
                         if (distanceTo < 1.01 && distanceTo >= 0.0) {
                             // A distanceTo of 0.5 aims maxFogAmount at 0.5, and a distanceTo of 0
                             // aims it at 1.
                             maxFogAmount = class_3532.method_16436(tickDelta, maxFogAmount, class_3532.method_15363(Math.abs(distanceTo - 1f), 0, 1));
-                            lastFogColor2 = currFogColor;
-                            lastFogColor = RGBtoDecimal(lastFogColor2);
+                            lastColor = currFogColor;
+                            lastFogColor = RGBtoDecimal(lastColor);
                         }
                     }
                 } else {
-                    maxFogDistance = (float) (basinsFogColor2.method_1022(currFogColor) * 10);
+                    maxFogDistance = (float) (basinsColor.method_1022(currFogColor) * 10);
                     // Outside the basins the target falls by 0.005 per call.
                     if (maxFogAmount > 0) maxFogAmount = class_3532.method_15350(maxFogAmount - 0.005, 0, 1);
                 }
@@ -277,10 +277,10 @@ public class BackgroundRendererMixin {
     }
 
     @Unique
-    private static int RGBtoDecimal(class_243 color2) {
-        float r = Math.round((float)color2.method_10216() * 255);
-        float g = Math.round((float)color2.method_10214() * 255);
-        float b = Math.round((float)color2.method_10215() * 255);
+    private static int RGBtoDecimal(class_243 color) {
+        float r = Math.round((float)color.method_10216() * 255);
+        float g = Math.round((float)color.method_10214() * 255);
+        float b = Math.round((float)color.method_10215() * 255);
 
         return ((int)r << 16) + ((int)g << 8) + (int)b;
     }
