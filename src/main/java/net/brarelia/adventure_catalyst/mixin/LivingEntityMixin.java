@@ -766,8 +766,8 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
     }
 
     @Unique
-    public boolean isInAir(class_1657 pe){
-        return !pe.method_24828() && !pe.method_5799() && !pe.method_5869() && !pe.method_5771();
+    public boolean isInAir(class_1657 player){
+        return !player.method_24828() && !player.method_5799() && !player.method_5869() && !player.method_5771();
     }
 
     /**
@@ -1363,7 +1363,7 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
                         self.method_5855(0);
                         self.method_5643(self.method_48923().method_48824(), 2.0F);
                     } else if (self.method_5669() % 30 == 0) {
-                        class_243 d = self.method_18798();
+                        class_243 velocity = self.method_18798();
                         int randomMoreParticles = self.field_5974.method_43048(3);
                         for (int i = 0; i < 3 + randomMoreParticles; i++) {
                             double offsetX = (self.field_5974.method_43058() - self.field_5974.method_43058()) / 2.5;
@@ -1371,16 +1371,16 @@ public abstract class LivingEntityMixin extends class_1297 implements PlayerModP
                             double offsetZ = (self.field_5974.method_43058() - self.field_5974.method_43058()) / 2.5;
 
                             double deg = self.method_43078();
-                            double rot = self.method_5829().method_17941() / 2;
+                            double radius = self.method_5829().method_17941() / 2;
                             // 0.01745329238474369 is π/180, converting the degrees from
                             // method_43078 into radians for the particle offset.
-                            double newZ = (rot * Math.cos(deg * 0.01745329238474369));
-                            double newX = (rot * Math.sin(deg * 0.01745329238474369));
+                            double newZ = (radius * Math.cos(deg * 0.01745329238474369));
+                            double newX = (radius * Math.sin(deg * 0.01745329238474369));
 
                             class_243 actualEyePos = self.method_33571().method_1031(-newX, 0, newZ);
                             self.method_37908().method_8406(ModParticles.OOZE_BREATHING_BUBBLE,
                                     actualEyePos.field_1352 + offsetX, actualEyePos.field_1351 + 0.25 + offsetY, actualEyePos.field_1350 + offsetZ,
-                                    d.field_1352, d.field_1351, d.field_1350);
+                                    velocity.field_1352, velocity.field_1351, velocity.field_1350);
                         }
                     }
                 }
