@@ -57,8 +57,8 @@ public class PlayerEntitySubterraneanSpawnMixin {
         cir.setReturnValue(
                 Optional.of(
                         new class_243(
-                                (double) spawn.method_10263() + 0.5D,
+                                spawn.method_10263() + 0.5D,
                                 spawn.method_10264(),
-                                (double) spawn.method_10260() + 0.5D)));
+                                spawn.method_10260() + 0.5D)));
     }
 }
