@@ -7,7 +7,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_2222;
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2256;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -82,16 +81,16 @@ private static void injectBeforeSeagrassLoop(class_1799 stack, class_1937 world,
                                     blockState2 = (class_7923.field_41175.method_40266(class_3481.field_15476).flatMap((blocks) -> {
                                         return blocks.method_40243(world.field_9229);
                                     })).map((blockEntry) -> {
-                                        return ((class_2248) blockEntry.comp_349()).method_9564();
+                                        return blockEntry.comp_349().method_9564();
                                     }).orElse(blockState2);
                                     if (blockState2.method_28498(class_2222.field_9933)) {
-                                        blockState2 = (class_2680) blockState2.method_11657(class_2222.field_9933, facing);
+                                        blockState2 = blockState2.method_11657(class_2222.field_9933, facing);
                                     }
                                 } else if (random.method_43048(4) == 0) {
                                     blockState2 = (class_7923.field_41175.method_40266(class_3481.field_15496).flatMap((blocks) -> {
                                         return blocks.method_40243(world.field_9229);
                                     })).map((blockEntry) -> {
-                                        return ((class_2248) blockEntry.comp_349()).method_9564();
+                                        return blockEntry.comp_349().method_9564();
                                     }).orElse(blockState2);
                                 }
                             }
@@ -103,7 +102,7 @@ private static void injectBeforeSeagrassLoop(class_1799 stack, class_1937 world,
                                 return state.method_28498(class_2222.field_9933);
                             })) {
                                 for (int k = 0; !blockState2.method_26184(world, blockPos2) && k < 4; ++k) {
-                                    blockState2 = (class_2680) blockState2.method_11657(class_2222.field_9933, class_2350.class_2353.field_11062.method_10183(random));
+                                    blockState2 = blockState2.method_11657(class_2222.field_9933, class_2350.class_2353.field_11062.method_10183(random));
                                 }
                             }
 
@@ -145,16 +144,16 @@ private static void injectBeforeSeagrassLoop(class_1799 stack, class_1937 world,
                                     blockState2 = (class_7923.field_41175.method_40266(class_3481.field_15476).flatMap((blocks) -> {
                                         return blocks.method_40243(world.field_9229);
                                     })).map((blockEntry) -> {
-                                        return ((class_2248) blockEntry.comp_349()).method_9564();
+                                        return blockEntry.comp_349().method_9564();
                                     }).orElse(blockState2);
                                     if (blockState2.method_28498(class_2222.field_9933)) {
-                                        blockState2 = (class_2680) blockState2.method_11657(class_2222.field_9933, facing);
+                                        blockState2 = blockState2.method_11657(class_2222.field_9933, facing);
                                     }
                                 } else if (random.method_43048(4) == 0) {
                                     blockState2 = (class_7923.field_41175.method_40266(class_3481.field_15496).flatMap((blocks) -> {
                                         return blocks.method_40243(world.field_9229);
                                     })).map((blockEntry) -> {
-                                        return ((class_2248) blockEntry.comp_349()).method_9564();
+                                        return blockEntry.comp_349().method_9564();
                                     }).orElse(blockState2);
                                 }
                             }
@@ -163,7 +162,7 @@ private static void injectBeforeSeagrassLoop(class_1799 stack, class_1937 world,
                                 return state.method_28498(class_2222.field_9933);
                             })) {
                                 for (int k = 0; !blockState2.method_26184(world, blockPos2) && k < 4; ++k) {
-                                    blockState2 = (class_2680) blockState2.method_11657(class_2222.field_9933, class_2350.class_2353.field_11062.method_10183(random));
+                                    blockState2 = blockState2.method_11657(class_2222.field_9933, class_2350.class_2353.field_11062.method_10183(random));
                                 }
                             }
 
