@@ -46,7 +46,7 @@ public class CameraMixin {
         OozeScreenEffect.setBlockState(blockState);
 
         // Not inside ooze: full ooze blocks always count, running ooze only below its top surface
-        if (!blockState.method_27852(ModBlocks.OOZE_BLOCK) && (!blockState.method_27852(ModBlocks.RUNNING_OOZE_BLOCK) || (Boolean) blockState.method_11654(class_2746.method_11825("top"))) && (!blockState.method_27852(ModBlocks.RUNNING_OOZE_BLOCK) || !(Boolean) blockState.method_11654(class_2746.method_11825("top")) || !(this.field_18712.field_1351 < (float) blockPos.method_10264() + 0.875))) {
+        if (!blockState.method_27852(ModBlocks.OOZE_BLOCK) && (!blockState.method_27852(ModBlocks.RUNNING_OOZE_BLOCK) || blockState.method_11654(class_2746.method_11825("top"))) && (!blockState.method_27852(ModBlocks.RUNNING_OOZE_BLOCK) || !blockState.method_11654(class_2746.method_11825("top")) || !(this.field_18712.field_1351 < (float) blockPos.method_10264() + 0.875))) {
             // Replaces the handed-over state with field_10219's default state, so the overlay does
             // not keep an ooze block.
             OozeScreenEffect.setBlockState(class_2246.field_10219.method_9564());
