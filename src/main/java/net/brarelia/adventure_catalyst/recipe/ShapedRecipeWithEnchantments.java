@@ -174,7 +174,7 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
 
         for(Map.Entry<String, JsonElement> entry : json.entrySet()) {
             if ((entry.getKey()).length() != 1) {
-                throw new JsonSyntaxException("Invalid key entry: '" + (String)entry.getKey() + "' is an invalid symbol (must be 1 character only).");
+                throw new JsonSyntaxException("Invalid key entry: '" + entry.getKey() + "' is an invalid symbol (must be 1 character only).");
             }
 
             if (" ".equals(entry.getKey())) {
@@ -188,7 +188,7 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
             }
 
             String json_id = class_3518.method_15265(obj,"id");
-            class_1792 item = ((class_1792)class_7923.field_41178.method_17966(class_2960.method_12829(json_id)).orElseThrow(() -> new JsonSyntaxException("Unknown item '" + json_id + "'")));
+            class_1792 item = class_7923.field_41178.method_17966(class_2960.method_12829(json_id)).orElseThrow(() -> new JsonSyntaxException("Unknown item '" + json_id + "'"));
 
             class_1799 itemStack = item.method_7854();
             if(obj.has("enchantments")){
@@ -206,7 +206,7 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
                     if (enchant_obj.has("level")) {
                         enchant_level = class_3518.method_15260(enchant_obj,"level");
                     }
-                    class_1887 enchant_enchant = ((class_1887)class_7923.field_41176.method_17966(class_2960.method_12829(enchant_string)).orElseThrow(() -> new JsonSyntaxException("Unknown enchantment '" + enchant_string + "'")));
+                    class_1887 enchant_enchant = class_7923.field_41176.method_17966(class_2960.method_12829(enchant_string)).orElseThrow(() -> new JsonSyntaxException("Unknown enchantment '" + enchant_string + "'"));
                     // If the same enchantment is listed twice, the later entry's level wins.
                     newEnchants.put(enchant_enchant, enchant_level);
                 }
@@ -237,7 +237,7 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
             String string = class_3518.method_15253(jsonObject, "group", "");
 
             // A missing or unrecognised category falls back to field_40251.
-            class_7710 craftingRecipeCategory = (class_7710) class_7710.field_40252.method_47920(class_3518.method_15253(jsonObject, "category", (String)null), class_7710.field_40251);
+            class_7710 craftingRecipeCategory = class_7710.field_40252.method_47920(class_3518.method_15253(jsonObject, "category", (String)null), class_7710.field_40251);
             Map<String, class_1856> map = ShapedRecipeWithEnchantments.readSymbols(class_3518.method_15296(jsonObject, "key"));
             String[] strings = ShapedRecipeWithEnchantments.method_8146(ShapedRecipeWithEnchantments.method_8145(class_3518.method_15261(jsonObject, "pattern")));
             // Width is taken from the first row and height from the row count.
@@ -259,7 +259,7 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
             int i = packetByteBuf.method_10816();
             int j = packetByteBuf.method_10816();
             String string = packetByteBuf.method_19772();
-            class_7710 craftingRecipeCategory = (class_7710)packetByteBuf.method_10818(class_7710.class);
+            class_7710 craftingRecipeCategory = packetByteBuf.method_10818(class_7710.class);
             // The list is pre-sized to width*height so replaceAll reads exactly that many
             // ingredients, in row order.
             class_2371<class_1856> defaultedList = class_2371.method_10213(i * j, class_1856.field_9017);
