@@ -234,21 +234,21 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
 
         public ShapedRecipeWithEnchantments method_8121(class_2960 identifier, JsonObject jsonObject) {
             // Group defaults to "".
-            String string = class_3518.method_15253(jsonObject, "group", "");
+            String group = class_3518.method_15253(jsonObject, "group", "");
 
             // A missing or unrecognised category falls back to field_40251.
             class_7710 craftingRecipeCategory = class_7710.field_40252.method_47920(class_3518.method_15253(jsonObject, "category", (String)null), class_7710.field_40251);
             Map<String, class_1856> map = ShapedRecipeWithEnchantments.readSymbols(class_3518.method_15296(jsonObject, "key"));
             String[] strings = ShapedRecipeWithEnchantments.method_8146(ShapedRecipeWithEnchantments.method_8145(class_3518.method_15261(jsonObject, "pattern")));
             // Width is taken from the first row and height from the row count.
-            int i = strings[0].length();
-            int j = strings.length;
-            class_2371<class_1856> defaultedList = ShapedRecipeWithEnchantments.method_8148(strings, map, i, j);
+            int width = strings[0].length();
+            int height = strings.length;
+            class_2371<class_1856> defaultedList = ShapedRecipeWithEnchantments.method_8148(strings, map, width, height);
             class_1799 itemStack = ShapedRecipeWithEnchantments.method_35228(class_3518.method_15296(jsonObject, "result"));
             // Notification defaults to true when "show_notification" is absent.
-            boolean bl = class_3518.method_15258(jsonObject, "show_notification", true);
+            boolean showNotification = class_3518.method_15258(jsonObject, "show_notification", true);
 
-            return new ShapedRecipeWithEnchantments(identifier, string, craftingRecipeCategory, i, j, defaultedList, itemStack, bl);
+            return new ShapedRecipeWithEnchantments(identifier, group, craftingRecipeCategory, width, height, defaultedList, itemStack, showNotification);
         }
 
         /**
@@ -256,19 +256,19 @@ public class ShapedRecipeWithEnchantments extends class_1869 {
          * category, width*height ingredients, output, then the flag.
          */
         public ShapedRecipeWithEnchantments method_8122(class_2960 identifier, class_2540 packetByteBuf) {
-            int i = packetByteBuf.method_10816();
-            int j = packetByteBuf.method_10816();
-            String string = packetByteBuf.method_19772();
+            int width = packetByteBuf.method_10816();
+            int height = packetByteBuf.method_10816();
+            String group = packetByteBuf.method_19772();
             class_7710 craftingRecipeCategory = packetByteBuf.method_10818(class_7710.class);
             // The list is pre-sized to width*height so replaceAll reads exactly that many
             // ingredients, in row order.
-            class_2371<class_1856> defaultedList = class_2371.method_10213(i * j, class_1856.field_9017);
+            class_2371<class_1856> defaultedList = class_2371.method_10213(width * height, class_1856.field_9017);
             defaultedList.replaceAll((ignored) -> {
                 return class_1856.method_8086(packetByteBuf);
             });
             class_1799 itemStack = packetByteBuf.method_10819();
-            boolean bl = packetByteBuf.readBoolean();
-            return new ShapedRecipeWithEnchantments(identifier, string, craftingRecipeCategory, i, j, defaultedList, itemStack, bl);
+            boolean showNotification = packetByteBuf.readBoolean();
+            return new ShapedRecipeWithEnchantments(identifier, group, craftingRecipeCategory, width, height, defaultedList, itemStack, showNotification);
         }
 
         /**
