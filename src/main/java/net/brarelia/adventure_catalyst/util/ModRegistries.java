@@ -84,7 +84,7 @@ public class ModRegistries {
      * triggers it.
      */
     public static final class_1865<ShapedRecipeWithEnchantments> SHAPED_RECIPE_WITH_ENCHANTS =
-            (class_1865)class_2378.method_10230(class_7923.field_41189, new class_2960("adventure_catalyst", "crafting_shaped_with_enchants"),
+            class_2378.method_10230(class_7923.field_41189, new class_2960("adventure_catalyst", "crafting_shaped_with_enchants"),
                     new ShapedRecipeWithEnchantments.Serializer());
 
     public static final class_2960 MOD_ARMOR_TRIMS_ATLAS_TEXTURE =
