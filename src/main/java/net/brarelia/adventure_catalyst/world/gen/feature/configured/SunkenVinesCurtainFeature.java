@@ -74,8 +74,8 @@ public class SunkenVinesCurtainFeature extends class_3031<class_3111> {
         // larger. That bound is 5 when maxDescent is at least 5.
         int maxDepth = random.method_39332(Math.min(5, maxDescent), maxDescent);
 
-        int topSearchUp = 2;
         int topSearchDown = 2;
+        int topSearchUp = 2;
 
         for (int i = 0; i < sideExtent; i++) {
             class_2338 panelBase = anchor.method_10079(right, i);
@@ -89,7 +89,7 @@ public class SunkenVinesCurtainFeature extends class_3031<class_3111> {
             class_2338 attach = null;
             // Checks from two blocks below to two above; the lowest air cell backed by a solid
             // block wins.
-            for (int dy = -topSearchUp; dy <= topSearchDown; dy++) {
+            for (int dy = -topSearchDown; dy <= topSearchUp; dy++) {
                 class_2338 check = panelBase.method_10086(dy);
                 if (world.method_22347(check)) {
                     class_2338 behind = check.method_10093(facing.method_10153());
