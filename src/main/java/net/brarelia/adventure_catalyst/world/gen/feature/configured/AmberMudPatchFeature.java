@@ -31,7 +31,7 @@ public class AmberMudPatchFeature extends class_5922 {
         // ground as the parent left it. Writing during the first loop would change the results of
         // later checks.
         Set<class_2338> positions = super.method_34316(world, config, random, pos, replaceable, radiusX, radiusZ);
-        Set<class_2338> exposedPositions = new HashSet<>();
+        Set<class_2338> enclosedPositions = new HashSet<>();
 
         // One mutable position is reused for every neighbour lookup instead of allocating one per
         // check.
@@ -41,17 +41,17 @@ public class AmberMudPatchFeature extends class_5922 {
             // A position is kept only when all four horizontal neighbours and the block below
             // present a full face toward it.
             if (!isSolidBlockAroundPos(world, blockPos, newPos)) {
-                exposedPositions.add(blockPos);
+                enclosedPositions.add(blockPos);
             }
         }
 
-        for (class_2338 blockPos : exposedPositions) {
+        for (class_2338 blockPos : enclosedPositions) {
             world.method_8652(blockPos, ModBlocks.AMBER_BLOCK.method_9564(), 2);
         }
 
         // Only these enclosed positions are returned, so only they go on to the parent's
         // vegetation step.
-        return exposedPositions;
+        return enclosedPositions;
     }
 
     // True when any horizontal neighbour or the block below lacks a full face toward pos
