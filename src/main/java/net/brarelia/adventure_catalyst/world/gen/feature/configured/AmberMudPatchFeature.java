@@ -72,7 +72,7 @@ public class AmberMudPatchFeature extends class_5922 {
     protected boolean method_34315(class_5281 world, class_5927 config, class_2794 chunkGenerator, class_5819 random, class_2338 blockPos) {
         if (super.method_34315(world, config, chunkGenerator, random, blockPos.method_10074())) {
             class_2680 blockState = world.method_8320(blockPos);
-            if (blockState.method_28498(class_2741.field_12508) && !(Boolean)blockState.method_11654(class_2741.field_12508)) {
+            if (blockState.method_28498(class_2741.field_12508) && !blockState.method_11654(class_2741.field_12508)) {
                 world.method_8652(blockPos, blockState.method_11657(class_2741.field_12508, true), 2);
             }
 
