@@ -89,7 +89,7 @@ public class GiantMoatstoolFeature extends class_3031<GiantMoatstoolFeatureConfi
         blockPos = blockPos.method_10069(offsetX, 0, offsetZ);
         class_5819 random = context.method_33654();
 
-        GiantMoatstoolFeatureConfig flowerFeatureConfig = (GiantMoatstoolFeatureConfig)context.method_33656();
+        GiantMoatstoolFeatureConfig flowerFeatureConfig = context.method_33656();
         boolean placed = false;
         int minRadius = flowerFeatureConfig.blockMinRadius();
         int maxRadius = flowerFeatureConfig.blockMaxRadius();
