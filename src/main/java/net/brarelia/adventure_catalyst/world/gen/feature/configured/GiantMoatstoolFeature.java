@@ -65,12 +65,12 @@ public class GiantMoatstoolFeature extends class_3031<GiantMoatstoolFeatureConfi
             // shift towards the first side that is solid while its opposite side is air
             while (directions.hasNext()) {
                 class_2350 direction = (class_2350)directions.next();
-                class_2680 blockState2 = world.method_8320(blockPos.method_10093(direction));
+                class_2680 neighborState = world.method_8320(blockPos.method_10093(direction));
 
                 {
                     // Only the first matching side, in horizontal iteration order, moves the
                     // centre. If no side matches, the circle stays on the origin.
-                    if (!blockState2.method_26215() && world.method_8320(blockPos.method_10093(direction.method_10153())).method_26215()) {
+                    if (!neighborState.method_26215() && world.method_8320(blockPos.method_10093(direction.method_10153())).method_26215()) {
                         switch (direction) {
                             case field_11034 -> offsetX = 1;
                             case field_11039 -> offsetX = -1;
@@ -89,22 +89,22 @@ public class GiantMoatstoolFeature extends class_3031<GiantMoatstoolFeatureConfi
         blockPos = blockPos.method_10069(offsetX, 0, offsetZ);
         class_5819 random = context.method_33654();
 
-        GiantMoatstoolFeatureConfig flowerFeatureConfig = context.method_33656();
+        GiantMoatstoolFeatureConfig config = context.method_33656();
         boolean placed = false;
-        int minRadius = flowerFeatureConfig.blockMinRadius();
-        int maxRadius = flowerFeatureConfig.blockMaxRadius();
+        int minRadius = config.blockMinRadius();
+        int maxRadius = config.blockMaxRadius();
         // The radius is drawn between min and max inclusive.
         int radius = random.method_39332(minRadius, maxRadius);
         class_2338.class_2339 mutable = new class_2338.class_2339();
         Iterator iterator = class_2338.method_10097(blockPos.method_10069(-radius, 0, -radius), blockPos.method_10069(radius, 0, radius)).iterator();
 
         while(true) {
-            class_2338 blockPos2;
+            class_2338 columnPos;
             while(iterator.hasNext()) {
-                blockPos2 = (class_2338)iterator.next();
-                int dx = blockPos2.method_10263() - blockPos.method_10263();
-                int dz = blockPos2.method_10260() - blockPos.method_10260();
-                class_2338 blockPos3 = mutable.method_10101(blockPos2);
+                columnPos = (class_2338)iterator.next();
+                int dx = columnPos.method_10263() - blockPos.method_10263();
+                int dz = columnPos.method_10260() - blockPos.method_10260();
+                class_2338 pos = mutable.method_10101(columnPos);
                 int dxSquared = dx * dx;
                 int dzSquared = dz * dz;
                 int distanceSquared = dxSquared + dzSquared;
@@ -112,9 +112,9 @@ public class GiantMoatstoolFeature extends class_3031<GiantMoatstoolFeatureConfi
                 // The second test implies the first. With radius 4, r² is 16 and only d² up to 14
                 // passes, so (3,2) is filled but (3,3) and (4,0) are not. A radius of 0 or 1 fills
                 // nothing.
-                if (distanceSquared < radiusSquared && distanceSquared + 1 < radiusSquared && this.predicate.test(world, blockPos3)) {
-                    class_2680 blockState3 = flowerFeatureConfig.blockProvider().method_23455(random, blockPos3);
-                    world.method_8652(blockPos3, blockState3, 2);
+                if (distanceSquared < radiusSquared && distanceSquared + 1 < radiusSquared && this.predicate.test(world, pos)) {
+                    class_2680 providedState = config.blockProvider().method_23455(random, pos);
+                    world.method_8652(pos, providedState, 2);
                     placed = true;
                 }
             }
