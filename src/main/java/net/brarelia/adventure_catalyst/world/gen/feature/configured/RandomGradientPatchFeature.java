@@ -8,7 +8,6 @@ import net.minecraft.class_4638;
 import net.minecraft.class_5281;
 import net.minecraft.class_5819;
 import net.minecraft.class_5821;
-import net.minecraft.class_6796;
 
 public class RandomGradientPatchFeature extends class_3031<class_4638> {
     public RandomGradientPatchFeature(Codec<class_4638> configCodec) {
@@ -42,7 +41,7 @@ public class RandomGradientPatchFeature extends class_3031<class_4638> {
                         random.method_43048(randVertical) - random.method_43048(randVertical),
                         random.method_43048(randHorizontal) - random.method_43048(randHorizontal)
                 );
-                if (((class_6796)randomPatchFeatureConfig.comp_155().comp_349()).method_39644(world, context.method_33653(), random, mutable)) {
+                if (randomPatchFeatureConfig.comp_155().comp_349().method_39644(world, context.method_33653(), random, mutable)) {
                     ++amountPlaced;
                 }
             }
