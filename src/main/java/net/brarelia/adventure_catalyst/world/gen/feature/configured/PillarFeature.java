@@ -36,15 +36,15 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
     public boolean method_13151(class_5821<PillarFeatureConfig> context) {
         class_5281 structureWorldAccess = context.method_33652();
         class_2338 blockPos = context.method_33655();
-        PillarFeatureConfig amberPillarFeatureConfig = context.method_33656();
-        class_2960 blockID = amberPillarFeatureConfig.blockID();
+        PillarFeatureConfig config = context.method_33656();
+        class_2960 blockID = config.blockID();
         class_2248 pillarBlock = class_7923.field_41175.method_10223(blockID);
 
         class_5819 random = context.method_33654();
         if (!PillarHelper.canGenerate(structureWorldAccess, blockPos)) {
             return false;
         } else {
-            Optional<class_5721> optional = class_5721.method_32982(structureWorldAccess, blockPos, amberPillarFeatureConfig.floorToCeilingSearchRange(), PillarHelper::canGenerate, PillarHelper::canReplaceOrLava);
+            Optional<class_5721> optional = class_5721.method_32982(structureWorldAccess, blockPos, config.floorToCeilingSearchRange(), PillarHelper::canGenerate, PillarHelper::canReplaceOrLava);
             if (optional.isPresent() && optional.get() instanceof class_5721.class_5723 bounded) {
                 // Caves shorter than 3 blocks get no pillars.
                 if (bounded.method_32992() < 3) {
@@ -52,33 +52,33 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
                 }
 
                 // Example: height 20 and ratio 0.4 give 8. Clamped to a columnRadius of [2, 5],
-                // that becomes 5, and k is then drawn from 2 to 5.
-                int i = (int)((float)bounded.method_32992() * amberPillarFeatureConfig.maxColumnRadiusToCaveHeightRatio());
-                int j = class_3532.method_15340(i, amberPillarFeatureConfig.columnRadius().method_35009(), amberPillarFeatureConfig.columnRadius().method_35011());
-                int k = class_3532.method_32751(random, amberPillarFeatureConfig.columnRadius().method_35009(), j);
+                // that becomes 5, and radius is then drawn from 2 to 5.
+                int radiusByHeight = (int)((float)bounded.method_32992() * config.maxColumnRadiusToCaveHeightRatio());
+                int maxRadius = class_3532.method_15340(radiusByHeight, config.columnRadius().method_35009(), config.columnRadius().method_35011());
+                int radius = class_3532.method_32751(random, config.columnRadius().method_35009(), maxRadius);
                 // The hanging generator starts one below method_32990, and the stalagmite starts
                 // one above method_32991.
-                PillarGenerator pillarGenerator = createGenerator(blockPos.method_33096(bounded.method_32990() - 1), false, random, k, amberPillarFeatureConfig.stalactiteBluntness(), amberPillarFeatureConfig.heightScale());
-                PillarGenerator pillarGenerator2 = createGenerator(blockPos.method_33096(bounded.method_32991() + 1), true, random, k, amberPillarFeatureConfig.stalagmiteBluntness(), amberPillarFeatureConfig.heightScale());
+                PillarGenerator stalactiteGenerator = createGenerator(blockPos.method_33096(bounded.method_32990() - 1), false, random, radius, config.stalactiteBluntness(), config.heightScale());
+                PillarGenerator stalagmiteGenerator = createGenerator(blockPos.method_33096(bounded.method_32991() + 1), true, random, radius, config.stalagmiteBluntness(), config.heightScale());
                 WindModifier windModifier;
                 // Wind is applied only when both generators qualify. Otherwise create() returns a
                 // modifier that leaves positions unchanged.
-                if (pillarGenerator.generateWind(amberPillarFeatureConfig) && pillarGenerator2.generateWind(amberPillarFeatureConfig)) {
-                    windModifier = new WindModifier(blockPos.method_10264(), random, amberPillarFeatureConfig.windSpeed());
+                if (stalactiteGenerator.generateWind(config) && stalagmiteGenerator.generateWind(config)) {
+                    windModifier = new WindModifier(blockPos.method_10264(), random, config.windSpeed());
                 } else {
                     windModifier = WindModifier.create();
                 }
 
                 // Both checks run before either generate call, so one column's blocks cannot
                 // affect the other's check.
-                boolean bl = pillarGenerator.canGenerate(structureWorldAccess, windModifier);
-                boolean bl2 = pillarGenerator2.canGenerate(structureWorldAccess, windModifier);
-                if (bl) {
-                    pillarGenerator.generate(structureWorldAccess, random, windModifier, pillarBlock);
+                boolean canGenerateStalactite = stalactiteGenerator.canGenerate(structureWorldAccess, windModifier);
+                boolean canGenerateStalagmite = stalagmiteGenerator.canGenerate(structureWorldAccess, windModifier);
+                if (canGenerateStalactite) {
+                    stalactiteGenerator.generate(structureWorldAccess, random, windModifier, pillarBlock);
                 }
 
-                if (bl2) {
-                    pillarGenerator2.generate(structureWorldAccess, random, windModifier, pillarBlock);
+                if (canGenerateStalagmite) {
+                    stalagmiteGenerator.generate(structureWorldAccess, random, windModifier, pillarBlock);
                 }
 
                 return true;
@@ -116,9 +116,9 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
             // halves scale after each failed pass and gives up as soon as it meets field_10164.
             while (this.scale > 1) {
                 class_2338.class_2339 mutable = this.pos.method_25503();
-                int i = Math.min(10, this.getBaseScale());
+                int maxSteps = Math.min(10, this.getBaseScale());
 
-                for (int j = 0; j < i; j++) {
+                for (int j = 0; j < maxSteps; j++) {
                     if (world.method_8320(mutable).method_27852(class_2246.field_10164)) {
                         return false;
                     }
@@ -148,29 +148,29 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
             // Fills a disc of radius scale. With scale 2, that is 13 columns.
             for (int i = -this.scale; i <= this.scale; i++) {
                 for (int j = -this.scale; j <= this.scale; j++) {
-                    float f = class_3532.method_15355((float)(i * i + j * j));
-                    if (!(f > (float)this.scale)) {
-                        int k = this.scale(f);
-                        if (k > 0) {
+                    float distance = class_3532.method_15355((float)(i * i + j * j));
+                    if (!(distance > (float)this.scale)) {
+                        int columnHeight = this.scale(distance);
+                        if (columnHeight > 0) {
                             // About one column in five is cut to 80–100% of its computed height.
                             if (random.method_43057() < 0.2) {
-                                k = (int)((float)k * class_3532.method_32750(random, 0.8F, 1.0F));
+                                columnHeight = (int)((float)columnHeight * class_3532.method_32750(random, 0.8F, 1.0F));
                             }
 
                             class_2338.class_2339 mutable = this.pos.method_10069(i, 0, j).method_25503();
-                            boolean bl = false;
+                            boolean placedAny = false;
                             // Stalagmites stop below the heightmap value. Stalactites use
                             // Integer.MAX_VALUE, so that bound never applies to them.
-                            int l = this.isStalagmite ? world.method_8624(class_2902.class_2903.field_13194, mutable.method_10263(), mutable.method_10260()) : Integer.MAX_VALUE;
+                            int maxY = this.isStalagmite ? world.method_8624(class_2902.class_2903.field_13194, mutable.method_10263(), mutable.method_10260()) : Integer.MAX_VALUE;
 
-                            for (int m = 0; m < k && mutable.method_10264() < l; m++) {
+                            for (int m = 0; m < columnHeight && mutable.method_10264() < maxY; m++) {
                                 class_2338 blockPos = wind.modify(mutable);
                                 if (PillarHelper.canGenerateOrLava(world, blockPos)) {
-                                    bl = true;
+                                    placedAny = true;
                                                 class_2248 block = pillarBlock;
                                                 world.method_8652(blockPos, block.method_9564(), 2);
 
-                                } else if (bl && world.method_8320(blockPos).method_26164(class_3481.field_25806)) {
+                                } else if (placedAny && world.method_8320(blockPos).method_26164(class_3481.field_25806)) {
                                     break;
                                 }
 
@@ -195,10 +195,10 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
 
         WindModifier(int y, class_5819 random, class_5863 speed) {
             this.y = y;
-            float f = speed.method_33920(random);
+            float strength = speed.method_33920(random);
             // The angle lies in [0, π), so the z component of the wind is never negative.
-            float g = class_3532.method_32750(random, 0.0F, (float) Math.PI);
-            this.wind = new class_243((double)(class_3532.method_15362(g) * f), 0.0, (double)(class_3532.method_15374(g) * f));
+            float angle = class_3532.method_32750(random, 0.0F, (float) Math.PI);
+            this.wind = new class_243((double)(class_3532.method_15362(angle) * strength), 0.0, (double)(class_3532.method_15374(angle) * strength));
         }
 
         private WindModifier() {
@@ -218,9 +218,9 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
                 // The offset grows linearly with distance from y. For example, wind x of 0.5 at 4
                 // blocks below y shifts the block by floor(2.0) = 2. Above y, floor rounds
                 // negative values down, so -0.5 becomes -1.
-                int i = this.y - pos.method_10264();
-                class_243 vec3d = this.wind.method_1021((double)i);
-                return pos.method_10069(class_3532.method_15357(vec3d.field_1352), 0, class_3532.method_15357(vec3d.field_1350));
+                int dy = this.y - pos.method_10264();
+                class_243 offset = this.wind.method_1021((double)dy);
+                return pos.method_10069(class_3532.method_15357(offset.field_1352), 0, class_3532.method_15357(offset.field_1350));
             }
         }
     }
