@@ -167,8 +167,7 @@ public class PillarFeature extends class_3031<PillarFeatureConfig> {
                                 class_2338 blockPos = wind.modify(mutable);
                                 if (PillarHelper.canGenerateOrLava(world, blockPos)) {
                                     placedAny = true;
-                                                class_2248 block = pillarBlock;
-                                                world.method_8652(blockPos, block.method_9564(), 2);
+                                                world.method_8652(blockPos, pillarBlock.method_9564(), 2);
 
                                 } else if (placedAny && world.method_8320(blockPos).method_26164(class_3481.field_25806)) {
                                     break;
