@@ -75,12 +75,12 @@ public class StructureFeature extends class_3031<StructureFeatureConfig > {
         class_2382 vec3i = structureTemplate.method_15166(blockRotation);
         // Half the rotated size is subtracted so the origin sits near the middle. Integer division
         // rounds toward zero, so a width of 15 shifts by 7.
-        class_2338 blockPos2 = centerBlockPos.method_10069(-vec3i.method_10263() / 2, 0, -vec3i.method_10260() / 2);
+        class_2338 centeredPos = centerBlockPos.method_10069(-vec3i.method_10263() / 2, 0, -vec3i.method_10260() / 2);
         // Further adjust the y spawn spot if the structure should be buried a bit
         int baseY = centerBlockPos.method_10264() + yOffset;
         //This is the corrner ong blockpos without lowering into the ground
         class_2338 cornerBlockPos = structureTemplate.method_15167(
-                blockPos2.method_33096(baseY),
+                centeredPos.method_33096(baseY),
                 class_2415.field_11302,
                 blockRotation
         );
@@ -177,9 +177,9 @@ public class StructureFeature extends class_3031<StructureFeatureConfig > {
         structureTemplate.method_15172(structureWorldAccess, cornerBlockPos, cornerBlockPos, structurePlacementData, random, 2);
 
         if (structureFeatureConfig.extendBottomStructure().isPresent()) {
-            class_3499 structureTemplate2 = structureTemplateManager.method_15091(structureFeatureConfig.extendBottomStructure().get());
+            class_3499 bottomTemplate = structureTemplateManager.method_15091(structureFeatureConfig.extendBottomStructure().get());
             // The structure placer and spawner, essentially. Setting boudning box, rotation, etc.
-            class_3492 structurePlacementData2 = new class_3492()
+            class_3492 bottomPlacementData = new class_3492()
                     .method_15123(blockRotation)
                     .method_15126(blockBox)
                     .method_15112(random);
@@ -191,7 +191,7 @@ public class StructureFeature extends class_3031<StructureFeatureConfig > {
                 if (floorBlockPos.method_10264() <= blockBox.method_35416() + 4) {
                     break;
                 }
-                structureTemplate2.method_15172(structureWorldAccess, floorBlockPos, floorBlockPos, structurePlacementData2, random, 2);
+                bottomTemplate.method_15172(structureWorldAccess, floorBlockPos, floorBlockPos, bottomPlacementData, random, 2);
             }
         }
 
