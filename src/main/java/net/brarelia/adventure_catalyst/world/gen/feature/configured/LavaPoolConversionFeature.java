@@ -219,12 +219,12 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
                 continue;
             }
 
-            int numBlocksAway2;
+            int nextNumBlocksAway;
             // currentBlock is the state read before this visit's write, so this tests what the
             // block was on arrival.
             if (!wall && currentBlock.method_27852(convertToBlock)){
-                numBlocksAway2 = numBlocksAway+1;
-                if ((numBlocksAway2) > MAX_SEARCH_DISTANCE) {
+                nextNumBlocksAway = numBlocksAway+1;
+                if ((nextNumBlocksAway) > MAX_SEARCH_DISTANCE) {
                     //Skip blocks we pathed through and replaced
                     continue;
                 }
@@ -232,19 +232,19 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
             }
             else if (wall) {
                 boolean isZero = (numBlocksAway == 0);
-                numBlocksAway2 = (isZero) ? 1 : numBlocksAway + 1;
+                nextNumBlocksAway = (isZero) ? 1 : numBlocksAway + 1;
                 // Wall entries keep spreading until wallThickness. With a thickness of 3, the wall
                 // extends up to three steps from where it began.
-                if ((numBlocksAway2) > wallThickness){
+                if ((nextNumBlocksAway) > wallThickness){
                     //Skip blocks we pathed outside the wall
                     continue;
                 }
 
             }
             else{
-                numBlocksAway2 = numBlocksAway+1;
+                nextNumBlocksAway = numBlocksAway+1;
 
-                if ((numBlocksAway2) > MAX_FILL_DISTANCE){
+                if ((nextNumBlocksAway) > MAX_FILL_DISTANCE){
                     //Skip blocks not in the wall and more than max_distance away from the origin
                     continue;
                 }
@@ -264,7 +264,7 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
                 // Add replaceable blocks to our queue
                 if (offsetBlock.method_26164(replaceBlockTag)) {
                     // The new entry inherits the current wall flag and the incremented distance.
-                    queue.add(new BlockData(numBlocksAway2, offsetBlockPos, dir.method_10153(),wall));
+                    queue.add(new BlockData(nextNumBlocksAway, offsetBlockPos, dir.method_10153(),wall));
                     goingToCheck.add(offsetBlockPos);
 
                 }
@@ -276,7 +276,7 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
                     // A conversion block is only enqueued when it lies in another biome, where it
                     // can be turned into wall.
                     if (biomeOffset.isPresent() && biomeOffset.get() != biomeToChange){
-                        queue.add(new BlockData(numBlocksAway2, offsetBlockPos, dir.method_10153(),wall));
+                        queue.add(new BlockData(nextNumBlocksAway, offsetBlockPos, dir.method_10153(),wall));
                         goingToCheck.add(offsetBlockPos);
                     }
                 }
