@@ -16,8 +16,8 @@ public interface ModNoiseChunk {
     class_6544.class_6552 ac$getChunkSampler();
     class_2338 ac$getBlockPos();
 
-    void ac$setChunkBiomeSource(class_1966 p);
-    void ac$setChunkBiomeRegistry(class_2378<class_1959> p);
-    void ac$setChunkSampler(class_6544.class_6552 p);
-    void ac$setBlockPos(class_2338 p);
+    void ac$setChunkBiomeSource(class_1966 biomeSource);
+    void ac$setChunkBiomeRegistry(class_2378<class_1959> biomeRegistry);
+    void ac$setChunkSampler(class_6544.class_6552 sampler);
+    void ac$setBlockPos(class_2338 blockPos);
 }
