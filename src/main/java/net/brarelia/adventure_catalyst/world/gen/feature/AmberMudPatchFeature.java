@@ -28,22 +28,22 @@ public class AmberMudPatchFeature extends class_5922 {
     }
 
     @Override
-    protected Set<class_2338> method_34316(class_5281 world, class_5927 config, class_5819 random, class_2338 pos, Predicate<class_2680> predicate, int xRadius, int yRadius) {
-        Set<class_2338> set = super.method_34316(world, config, random, pos, predicate, xRadius, yRadius);
-        Set<class_2338> set2 = new HashSet<>();
+    protected Set<class_2338> method_34316(class_5281 world, class_5927 config, class_5819 random, class_2338 pos, Predicate<class_2680> predicate, int xRadius, int zRadius) {
+        Set<class_2338> groundPositions = super.method_34316(world, config, random, pos, predicate, xRadius, zRadius);
+        Set<class_2338> enclosedPositions = new HashSet<>();
         class_2338.class_2339 mutable = new class_2338.class_2339();
-        Iterator<class_2338> iterator = set.iterator();
+        Iterator<class_2338> iterator = groundPositions.iterator();
 
         // All neighbour checks read the world before any amber is written, so the order of
         // iteration over the set cannot change which positions pass.
         while(iterator.hasNext()) {
             class_2338 blockPos = iterator.next();
             if (!isSolidBlockAroundPos(world, blockPos, mutable)) {
-                set2.add(blockPos);
+                enclosedPositions.add(blockPos);
             }
         }
 
-        iterator = set2.iterator();
+        iterator = enclosedPositions.iterator();
 
         while(iterator.hasNext()) {
             class_2338 blockPos = iterator.next();
@@ -51,7 +51,7 @@ public class AmberMudPatchFeature extends class_5922 {
         }
 
         // Only positions turned to amber are returned; rejected ones are left out of the result.
-        return set2;
+        return enclosedPositions;
     }
 
     // True when a horizontal neighbour or the block below lacks a full solid face towards pos
