@@ -99,23 +99,23 @@ public class GiantMoatstoolFeature extends class_3031<GiantMoatstoolFeatureConfi
 		var mutable = new class_2338.class_2339();
 
 		// Iterate over every block in the radius of the cube that contains the circle in it (i.e. a square)
-		for (var blockPos2 : class_2338.method_10097(
+		for (var columnPos : class_2338.method_10097(
 				blockPos.method_10069(-radius, 0, -radius),
 				blockPos.method_10069(radius, 0, radius)
 		)) {
-			// x and y are the column's offsets from the centre, and y holds the z offset. With
-			// radius 4 a column is filled only when x²+y² ≤ 14: (3,2) gives 13 and is filled,
+			// x and z are the column's offsets from the centre. With
+			// radius 4 a column is filled only when x²+z² ≤ 14: (3,2) gives 13 and is filled,
 			// while (3,3) gives 18 and is not.
-			var x = blockPos2.method_10263() - blockPos.method_10263();
-			var y = blockPos2.method_10260() - blockPos.method_10260();
+			var x = columnPos.method_10263() - blockPos.method_10263();
+			var z = columnPos.method_10260() - blockPos.method_10260();
 
-			var pos = mutable.method_10101(blockPos2);
+			var pos = mutable.method_10101(columnPos);
 			// Check if the block is in the circle
-			if ((x * x) + (y * y) < (radius * radius)) {
+			if ((x * x) + (z * z) < (radius * radius)) {
 				// Skip the outer edge and blocks the predicate rejects
-				if (((x * x) + (y * y) + 1 < (radius * radius)) && predicate.test(world, pos)) {
-						var blockState2 = giantMoatstoolFeatureConfig.blockProvider().method_23455(random, pos);
-						world.method_8652(pos, blockState2, 2);
+				if (((x * x) + (z * z) + 1 < (radius * radius)) && predicate.test(world, pos)) {
+						var providedState = giantMoatstoolFeatureConfig.blockProvider().method_23455(random, pos);
+						world.method_8652(pos, providedState, 2);
 						placed = true;
 					}
 				}
