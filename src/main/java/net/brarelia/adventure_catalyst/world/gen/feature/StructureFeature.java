@@ -50,11 +50,11 @@ public class StructureFeature extends class_3031<StructureFeatureConfig> {
         class_3492 structurePlacementData = (new class_3492()).method_15123(blockRotation).method_15126(blockBox).method_15112(random);
         class_2382 vec3i = structureTemplate.method_15166(blockRotation);
         // Integer halving centres the rotated footprint. A width of 5 gives an offset of -2.
-        class_2338 blockPos2 = blockPos.method_10069(-vec3i.method_10263() / 2, 0, -vec3i.method_10260() / 2);
+        class_2338 centeredPos = blockPos.method_10069(-vec3i.method_10263() / 2, 0, -vec3i.method_10260() / 2);
         int anchorY = blockPos.method_10264() + yOffset;
-        class_2338 blockPos3 = structureTemplate.method_15167(blockPos2.method_33096(anchorY), class_2415.field_11302, blockRotation);
+        class_2338 placementPos = structureTemplate.method_15167(centeredPos.method_33096(anchorY), class_2415.field_11302, blockRotation);
         // The predicate is tested at the template's placement position, not at the origin.
-        if (blockPredicate != null && !blockPredicate.test(structureWorldAccess, blockPos3)) {
+        if (blockPredicate != null && !blockPredicate.test(structureWorldAccess, placementPos)) {
             return false;
         } else {
             if (structureFeatureConfig.requiresAir()) {
@@ -88,22 +88,22 @@ public class StructureFeature extends class_3031<StructureFeatureConfig> {
             }
 
             // The main template goes first so the bottom extension stacks under it.
-            structureTemplate.method_15172(structureWorldAccess, blockPos3, blockPos3, structurePlacementData, random, 2);
+            structureTemplate.method_15172(structureWorldAccess, placementPos, placementPos, structurePlacementData, random, 2);
             if (structureFeatureConfig.extendBottomStructure().isPresent()) {
-                class_3499 structureTemplate2 = structureTemplateManager.method_15091(structureFeatureConfig.extendBottomStructure().get());
-                class_3492 structurePlacementData2 = (new class_3492()).method_15123(blockRotation).method_15126(blockBox).method_15112(random);
-                class_2338 blockPos1 = blockPos3;
+                class_3499 bottomTemplate = structureTemplateManager.method_15091(structureFeatureConfig.extendBottomStructure().get());
+                class_3492 bottomPlacementData = (new class_3492()).method_15123(blockRotation).method_15126(blockBox).method_15112(random);
+                class_2338 floorBlockPos = placementPos;
 
                 // At most 8 copies are placed. Each one moves the anchor one block. The loop stops
                 // before placing once the Y is at or below the box bound plus 4, and the feature
                 // still reports success.
                 for(int i = 0; i < 8; ++i) {
-                    blockPos1 = blockPos1.method_10074();
-                    if (blockPos1.method_10264() <= blockBox.method_35416() + 4) {
+                    floorBlockPos = floorBlockPos.method_10074();
+                    if (floorBlockPos.method_10264() <= blockBox.method_35416() + 4) {
                         return true;
                     }
 
-                    structureTemplate2.method_15172(structureWorldAccess, blockPos1, blockPos1, structurePlacementData2, random, 2);
+                    bottomTemplate.method_15172(structureWorldAccess, floorBlockPos, floorBlockPos, bottomPlacementData, random, 2);
                 }
 
                 return true;
