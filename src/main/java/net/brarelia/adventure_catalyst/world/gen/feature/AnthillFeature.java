@@ -44,8 +44,8 @@ public class AnthillFeature extends class_3031<class_3111> {
                 world.method_35230(toPlaceBlockPos, ModBlockEntities.ANTHILL).ifPresent((blockEntity) -> {
                     // Adds 2 or 3 ants, each with 10 health and a value from 20 to 318 passed to
                     // addAnt.
-                    int j = 2 + random.method_43048(2);
-                    for (int k = 0; k < j; ++k) {
+                    int numAnts = 2 + random.method_43048(2);
+                    for (int k = 0; k < numAnts; ++k) {
                         class_2487 nbtCompound = new class_2487();
                         nbtCompound.method_10582("id", class_7923.field_41177.method_10221(ModEntities.AMBER_ANT).toString());
                         nbtCompound.method_10548("Health", 10.0F);
