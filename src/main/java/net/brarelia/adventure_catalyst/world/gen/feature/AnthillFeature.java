@@ -70,8 +70,8 @@ public class AnthillFeature extends class_3031<class_3111> {
         class_2338.class_2339 mutable = new class_2338.class_2339();
         class_2680 blockState = ModBlocks.ANT_HILL.method_9564();
 
-        for (int i = 0; (double) i <= searchDistance; i = i > 0 ? -i : 1 - i) {
-            for (int j = 0; (double) j < searchDistance; ++j) {
+        for (int i = 0; i <= searchDistance; i = i > 0 ? -i : 1 - i) {
+            for (int j = 0; j < searchDistance; ++j) {
                 for (int k = 0; k <= j; k = k > 0 ? -k : 1 - k) {
                     // Inner k values visit only the edge rows l = ±j, while k = ±j visits the
                     // whole row, so each pass covers only the outline of the square.
