@@ -79,7 +79,7 @@ public class ExpandedGeodeFeature extends class_3031<class_5589> {
         boolean generateCrack = (double)random.method_43057() < geodeCrackConfig.field_27303;
         // This counts sampled points that land in tagged blocks. Once the count exceeds
         // field_29062, the feature aborts before any block is written.
-        int invalidBlocksThres = 0;
+        int invalidBlockCount = 0;
 
         int index;
         int offset;
@@ -87,17 +87,17 @@ public class ExpandedGeodeFeature extends class_3031<class_5589> {
             offset = geodeFeatureConfig.field_33516.method_35008(random);
             int offsetY = geodeFeatureConfig.field_33516.method_35008(random);
             int offsetZ = geodeFeatureConfig.field_33516.method_35008(random);
-            class_2338 blockPos2 = blockPos.method_10069(offset, offsetY, offsetZ);
-            class_2680 blockState = structureWorldAccess.method_8320(blockPos2);
+            class_2338 pointPos = blockPos.method_10069(offset, offsetY, offsetZ);
+            class_2680 blockState = structureWorldAccess.method_8320(pointPos);
             if (blockState.method_26164(class_3481.field_33863)) {
-                ++invalidBlocksThres;
-                if (invalidBlocksThres > geodeFeatureConfig.field_29062) {
+                ++invalidBlockCount;
+                if (invalidBlockCount > geodeFeatureConfig.field_29062) {
                     return false;
                 }
             }
 
             // The paired value is added to the squared distance to this point in every later sum.
-            points.add(Pair.of(blockPos2, geodeFeatureConfig.field_33518.method_35008(random)));
+            points.add(Pair.of(pointPos, geodeFeatureConfig.field_33518.method_35008(random)));
         }
 
         if (generateCrack) {
@@ -129,18 +129,18 @@ public class ExpandedGeodeFeature extends class_3031<class_5589> {
         Predicate<class_2680> predicate = class_5588.method_36999(geodeFeatureConfig.field_27316.field_33769);
 
         // The scan covers an inclusive cube, using the same min and max offsets on all three axes.
-        for (class_2338 blockPos3 : class_2338.method_10097(blockPos.method_10069(minGenOffset, minGenOffset, minGenOffset), blockPos.method_10069(maxGenOffset, maxGenOffset, maxGenOffset))) {
-            double noise = doublePerlinNoiseSampler.method_27406(blockPos3.method_10263(), blockPos3.method_10264(), blockPos3.method_10260()) * geodeFeatureConfig.field_27330;
+        for (class_2338 scanPos : class_2338.method_10097(blockPos.method_10069(minGenOffset, minGenOffset, minGenOffset), blockPos.method_10069(maxGenOffset, maxGenOffset, maxGenOffset))) {
+            double noise = doublePerlinNoiseSampler.method_27406(scanPos.method_10263(), scanPos.method_10264(), scanPos.method_10260()) * geodeFeatureConfig.field_27330;
             double pointDistanceSum = 0.0D;
             double crackDistanceSum = 0.0D;
 
             for (Pair<class_2338, Integer> pair : points) {
                 // noise is added once per point, so its weight grows with the point count.
-                pointDistanceSum += class_3532.method_48118(blockPos3.method_10262(pair.getFirst()) + pair.getSecond()) + noise;
+                pointDistanceSum += class_3532.method_48118(scanPos.method_10262(pair.getFirst()) + pair.getSecond()) + noise;
             }
 
-            for (class_2338 blockPos4 : crackPoints) {
-                crackDistanceSum += class_3532.method_48118(blockPos3.method_10262(blockPos4) + geodeCrackConfig.field_27305) + noise;
+            for (class_2338 crackPoint : crackPoints) {
+                crackDistanceSum += class_3532.method_48118(scanPos.method_10262(crackPoint) + geodeCrackConfig.field_27305) + noise;
             }
 
             if (pointDistanceSum < outerLayerThickness) {
@@ -150,43 +150,43 @@ public class ExpandedGeodeFeature extends class_3031<class_5589> {
             // The crack overrides every band, but only where the sum is still below
             // fillingThickness.
             if (generateCrack && crackDistanceSum >= crackSize && pointDistanceSum < fillingThickness) {
-                this.method_36998(structureWorldAccess, blockPos3, class_2246.field_10124.method_9564(), predicate);
+                this.method_36998(structureWorldAccess, scanPos, class_2246.field_10124.method_9564(), predicate);
 
                 // Every neighbour holding a non-empty fluid is passed to method_39281 with 0,
                 // because carving can leave it beside an opening.
                 for (class_2350 direction : DIRECTIONS) {
-                    class_2338 blockPos5 = blockPos3.method_10093(direction);
-                    class_3610 fluidState = structureWorldAccess.method_8316(blockPos5);
+                    class_2338 neighborPos = scanPos.method_10093(direction);
+                    class_3610 fluidState = structureWorldAccess.method_8316(neighborPos);
                     if (!fluidState.method_15769()) {
-                        structureWorldAccess.method_39281(blockPos5, fluidState.method_15772(), 0);
+                        structureWorldAccess.method_39281(neighborPos, fluidState.method_15772(), 0);
                     }
                 }
             } else if (pointDistanceSum >= fillingThickness) {
-                this.method_36998(structureWorldAccess, blockPos3, geodeLayerConfig.field_27295.method_23455(random, blockPos3), predicate);
+                this.method_36998(structureWorldAccess, scanPos, geodeLayerConfig.field_27295.method_23455(random, scanPos), predicate);
             } else if (pointDistanceSum >= innerLayerThickness) {
                 boolean useAlternateLayer = random.method_43057() < geodeFeatureConfig.field_27320;
                 if (useAlternateLayer) {
-                    alternateInnerLayerList.add(blockPos3.method_10062());
+                    alternateInnerLayerList.add(scanPos.method_10062());
                 }
 
-                this.method_36998(structureWorldAccess, blockPos3, geodeLayerConfig.field_27296.method_23455(random, blockPos3), predicate);
+                this.method_36998(structureWorldAccess, scanPos, geodeLayerConfig.field_27296.method_23455(random, scanPos), predicate);
 
                 // When field_27321 is set, only alternate-layer positions can become candidates.
                 if ((!geodeFeatureConfig.field_27321 || useAlternateLayer) && (double)random.method_43057() < geodeFeatureConfig.field_27319) {
-                    potentialPlacements.add(blockPos3.method_10062());
+                    potentialPlacements.add(scanPos.method_10062());
                 }
             } else if (pointDistanceSum >= middleLayerThickness) {
-                this.method_36998(structureWorldAccess, blockPos3, geodeLayerConfig.field_27298.method_23455(random, blockPos3), predicate);
+                this.method_36998(structureWorldAccess, scanPos, geodeLayerConfig.field_27298.method_23455(random, scanPos), predicate);
             } else if (pointDistanceSum >= outerLayerThickness) {
-                this.method_36998(structureWorldAccess, blockPos3, geodeLayerConfig.field_27299.method_23455(random, blockPos3), predicate);
+                this.method_36998(structureWorldAccess, scanPos, geodeLayerConfig.field_27299.method_23455(random, scanPos), predicate);
             }
         }
 
         // This runs after the whole scan, so the check above sees final blocks. Only positions
         // with method_26215 true above them get the field_27297 state.
-        for (class_2338 blockPos2 : alternateInnerLayerList) {
-            if (context.method_33652().method_8320(blockPos2.method_10084()).method_26215()) {
-                this.method_36998(structureWorldAccess, blockPos2, geodeLayerConfig.field_27297.method_23455(random, blockPos2), predicate);
+        for (class_2338 innerPos : alternateInnerLayerList) {
+            if (context.method_33652().method_8320(innerPos.method_10084()).method_26215()) {
+                this.method_36998(structureWorldAccess, innerPos, geodeLayerConfig.field_27297.method_23455(random, innerPos), predicate);
 
             }
         }
@@ -195,9 +195,9 @@ public class ExpandedGeodeFeature extends class_3031<class_5589> {
         boolean specialBlockPlaced = false;
 
         List<class_2680> innerPlacementsList = geodeLayerConfig.field_27300;
-        for (class_2338 blockPos3 : alternateInnerLayerList) {
+        for (class_2338 innerPos : alternateInnerLayerList) {
             // Only positions that now hold the field_27297 block get a placement above them.
-            if (structureWorldAccess.method_8320(blockPos3).method_27852(geodeLayerConfig.field_27297.method_23455(random, blockPos3).method_26204())) {
+            if (structureWorldAccess.method_8320(innerPos).method_27852(geodeLayerConfig.field_27297.method_23455(random, innerPos).method_26204())) {
                 class_2680 placementState = class_156.method_32309(innerPlacementsList, random);
                 // With a single entry in the list, the first entry can still be chosen again.
                 if (placementState.equals(innerPlacementsList.get(0)) && !specialBlockPlaced) {
@@ -206,7 +206,7 @@ public class ExpandedGeodeFeature extends class_3031<class_5589> {
                     placementState = innerPlacementsList.get(1);
                 }
 
-                class_2338 toPlaceBlockPos = blockPos3.method_10093(class_2350.field_11036);
+                class_2338 toPlaceBlockPos = innerPos.method_10093(class_2350.field_11036);
                 // A class_2237 state is allowed only when the target is above method_31607.
                 if (!(placementState.method_26204() instanceof class_2237) || toPlaceBlockPos.method_46558().method_10214() > structureWorldAccess.method_31607()) {
                     if (placementState.method_28498(class_2741.field_12525)) {
