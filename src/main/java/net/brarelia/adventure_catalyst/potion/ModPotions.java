@@ -11,7 +11,7 @@ public class ModPotions {
      * there.
      */
     private static class_1842 registerPotion(String name, class_1842 potion) {
-        return (class_1842) class_2378.method_10230((class_2378) class_7923.field_41179, new class_2960("adventure_catalyst",name), potion);
+        return class_2378.method_10230(class_7923.field_41179, new class_2960("adventure_catalyst",name), potion);
     }
 
     public static void registerPotions() {
