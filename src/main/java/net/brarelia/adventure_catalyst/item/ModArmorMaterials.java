@@ -78,7 +78,7 @@ public enum ModArmorMaterials implements class_1741 {
      * for either material.
      */
     public int method_48402(class_1738.class_8051 type) {
-        return (Integer) BASE_DURABILITY.get(type) * this.durabilityMultiplier;
+        return BASE_DURABILITY.get(type) * this.durabilityMultiplier;
     }
 
     /**
@@ -86,7 +86,7 @@ public enum ModArmorMaterials implements class_1741 {
      * same applies in method_48402.
      */
     public int method_48403(class_1738.class_8051 type) {
-        return (Integer) this.protectionAmounts.get(type);
+        return this.protectionAmounts.get(type);
     }
 
     public int method_7699() {
@@ -98,7 +98,7 @@ public enum ModArmorMaterials implements class_1741 {
     }
 
     public class_1856 method_7695() {
-        return (class_1856) this.repairIngredientSupplier.method_15332();
+        return this.repairIngredientSupplier.method_15332();
     }
 
     /**
