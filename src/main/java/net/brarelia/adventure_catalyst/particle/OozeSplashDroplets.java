@@ -48,11 +48,11 @@ public class OozeSplashDroplets extends class_4003 {
             this.method_3085();
             return;
         }
-        this.field_3869 -= (double)this.field_3844;
+        this.field_3869 -= this.field_3844;
         this.method_3069(this.field_3852, this.field_3869, this.field_3850);
-        this.field_3852 *= (double)0.98f;
-        this.field_3869 *= (double)0.98f;
-        this.field_3850 *= (double)0.98f;
+        this.field_3852 *= 0.98f;
+        this.field_3869 *= 0.98f;
+        this.field_3850 *= 0.98f;
         // While field_3845 is set, each tick has a 50% removal chance and horizontal speed drops
         // to 70%.
         if (this.field_3845) {
@@ -63,9 +63,9 @@ public class OozeSplashDroplets extends class_4003 {
         class_2338 blockPos = class_2338.method_49637(this.field_3874, this.field_3854, this.field_3871);
         // Takes the higher of the block shape's top and the fluid height at the particle's X and
         // Z.
-        double surfaceHeight = Math.max(this.field_3851.method_8320(blockPos).method_26220(this.field_3851, blockPos).method_1102(class_2350.class_2351.field_11052, this.field_3874 - (double)blockPos.method_10263(), this.field_3871 - (double)blockPos.method_10260()), this.field_3851.method_8316(blockPos).method_15763(this.field_3851, blockPos));
+        double surfaceHeight = Math.max(this.field_3851.method_8320(blockPos).method_26220(this.field_3851, blockPos).method_1102(class_2350.class_2351.field_11052, this.field_3874 - blockPos.method_10263(), this.field_3871 - blockPos.method_10260()), this.field_3851.method_8316(blockPos).method_15763(this.field_3851, blockPos));
         // Removed once below that surface; a surface height of 0 never removes the particle.
-        if (surfaceHeight > 0.0 && this.field_3854 < (double)((float)blockPos.method_10264() + surfaceHeight)) {
+        if (surfaceHeight > 0.0 && this.field_3854 < (float)blockPos.method_10264() + surfaceHeight) {
             this.method_3085();
         }
     }
