@@ -71,7 +71,7 @@ public class OozeSplash extends class_4003 {
         Vector3f[] vector3fs = new Vector3f[]{new Vector3f(1.0f, 0.0f, 1.0f), new Vector3f(1.0f, 0.0f, -1.0f), new Vector3f(-1.0f, 0.0f, -1.0f), new Vector3f(-1.0f, 0.0f, 1.0f)};
         float t = class_3532.method_16439(tickDelta, this.prevAge, this.field_3866);
         // width·(1 − 0.8^t) grows from 0 toward width; width 0.5 at t = 5 gives about 0.336.
-        float t2 = (float)(this.width - this.width * Math.pow(0.8D, (double)t));
+        float t2 = (float)(this.width - this.width * Math.pow(0.8D, t));
         // Bounded by width/2.5 and width through method_15363, e.g. 0.2 to 0.5 for width 0.5.
         float t3 = class_3532.method_15363(t2, this.width / 2.5F, this.width);
         // Scaling comes before the offset so the camera-relative position is not scaled.
