@@ -71,13 +71,13 @@ public class OozeSplash extends class_4003 {
         Vector3f[] vector3fs = new Vector3f[]{new Vector3f(1.0f, 0.0f, 1.0f), new Vector3f(1.0f, 0.0f, -1.0f), new Vector3f(-1.0f, 0.0f, -1.0f), new Vector3f(-1.0f, 0.0f, 1.0f)};
         float t = class_3532.method_16439(tickDelta, this.prevAge, this.field_3866);
         // width·(1 − 0.8^t) grows from 0 toward width; width 0.5 at t = 5 gives about 0.336.
-        float t2 = (float)(this.width - this.width * Math.pow(0.8D, t));
+        float grownWidth = (float)(this.width - this.width * Math.pow(0.8D, t));
         // Bounded by width/2.5 and width through method_15363, e.g. 0.2 to 0.5 for width 0.5.
-        float t3 = class_3532.method_15363(t2, this.width / 2.5F, this.width);
+        float clampedWidth = class_3532.method_15363(grownWidth, this.width / 2.5F, this.width);
         // Scaling comes before the offset so the camera-relative position is not scaled.
         for(int i = 0; i < 4; ++i){
             Vector3f vector3f = vector3fs[i];
-            vector3f.mul(t3);
+            vector3f.mul(clampedWidth);
             vector3f.add(x, y, z);
         }
 
@@ -89,12 +89,12 @@ public class OozeSplash extends class_4003 {
         // java.awt.Color packs the four 0–1 floats into one ARGB int and throws if any lies
         // outside that range.
         int color = new Color(this.field_3861, this.field_3842, this.field_3859, this.field_3841).getRGB();
-        // The wall factor is t3/2 bounded to 0.4–2, multiplied by this.height; t3 0.336 gives
+        // The wall factor is clampedWidth/2 bounded to 0.4–2, multiplied by this.height; clampedWidth 0.336 gives
         // 0.168, raised to 0.4.
-        cubeParticleSide(vertexConsumer, vector3fs, 0, 1, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(t3 / 2,0.4d, 2));
-        cubeParticleSide(vertexConsumer, vector3fs, 1, 2, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(t3 / 2,0.4d, 2));
-        cubeParticleSide(vertexConsumer, vector3fs, 2, 3, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(t3 / 2,0.4d, 2));
-        cubeParticleSide(vertexConsumer, vector3fs, 3, 0, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(t3 / 2,0.4d, 2));
+        cubeParticleSide(vertexConsumer, vector3fs, 0, 1, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(clampedWidth / 2,0.4d, 2));
+        cubeParticleSide(vertexConsumer, vector3fs, 1, 2, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(clampedWidth / 2,0.4d, 2));
+        cubeParticleSide(vertexConsumer, vector3fs, 2, 3, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(clampedWidth / 2,0.4d, 2));
+        cubeParticleSide(vertexConsumer, vector3fs, 3, 0, minU, maxU, minV, maxV, color, brightness, (float)class_3532.method_15350(clampedWidth / 2,0.4d, 2));
     }
 
     // Emits one vertical wall between two corners, once per winding so it is visible from both sides.
