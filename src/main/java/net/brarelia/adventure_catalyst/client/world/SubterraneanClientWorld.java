@@ -4,7 +4,6 @@ import net.minecraft.class_1132;
 import net.minecraft.class_1937;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
-import net.minecraft.server.MinecraftServer;
 import net.brarelia.adventure_catalyst.world.subterranean.SubterraneanWorld;
 
 /** Client view of whether the overworld is subterranean (integrated server reads its world; otherwise the synced value). */
@@ -41,7 +40,7 @@ public final class SubterraneanClientWorld {
                 // value.
                 return false;
             }
-            class_3218 overworld = ((MinecraftServer) (Object) server).method_3847(class_1937.field_25179);
+            class_3218 overworld = server.method_3847(class_1937.field_25179);
             return overworld != null && SubterraneanWorld.isSubterranean(overworld);
         }
         return remoteSubterraneanKnown && remoteSubterranean;
