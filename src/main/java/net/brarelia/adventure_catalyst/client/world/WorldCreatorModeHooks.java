@@ -10,6 +10,6 @@ public final class WorldCreatorModeHooks {
      * Throws ClassCastException unless the creator implements WorldCreatorSubterraneanAccess.
      */
     public static boolean isSubterranean(class_8100 worldCreator) {
-        return ((WorldCreatorSubterraneanAccess) (Object) worldCreator).adventure_catalyst$isSubterraneanSelection();
+        return ((WorldCreatorSubterraneanAccess) worldCreator).adventure_catalyst$isSubterraneanSelection();
     }
 }
