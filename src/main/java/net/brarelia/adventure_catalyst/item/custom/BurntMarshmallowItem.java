@@ -16,7 +16,6 @@ public class BurntMarshmallowItem extends class_1792 {
         // Super applies the eating. Its returned stack is discarded and a new single field_8600
         // stack is returned instead.
         super.method_7861(stack, world, user);
-        class_1799 returning = new class_1799(class_1802.field_8600);
-        return returning;
+        return new class_1799(class_1802.field_8600);
     }
 }
