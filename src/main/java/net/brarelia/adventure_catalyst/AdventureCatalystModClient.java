@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
@@ -221,18 +220,18 @@ public class AdventureCatalystModClient implements ClientModInitializer {
         // The tick hooks below all run at the end of every client tick, one after another in this
         // order.
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(
-                (ClientTickEvents.EndTick)DragonflyBuzzController::tick);
+                DragonflyBuzzController::tick);
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(
-                (ClientTickEvents.EndTick)DrillLoopController::tick);
+                DrillLoopController::tick);
         // END_CLIENT_TICK listeners run in the order they are registered. Within each tick,
         // PhotosensitiveClientState.tick therefore always runs before clearIfEffectGone; keep
         // these two in this order.
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(
-                (ClientTickEvents.EndTick)client -> PhotosensitiveClientState.tick());
+                client -> PhotosensitiveClientState.tick());
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(
-                (ClientTickEvents.EndTick)client -> PhotosensitiveClientState.clearIfEffectGone());
+                client -> PhotosensitiveClientState.clearIfEffectGone());
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(
-                (ClientTickEvents.EndTick)RoastedMarshmallowCampfireHintCache::updateFromClientTick);
+                RoastedMarshmallowCampfireHintCache::updateFromClientTick);
 
         // Clears the server-sent subterranean flag on disconnect so it does not carry over into
         // the next world or server joined.
