@@ -270,13 +270,13 @@ public class AdventureCatalystModClient implements ClientModInitializer {
             int cdRemaining = buf.method_10816();
             int cdDuration = buf.method_10816();
             int punchTicks = buf.method_10816();
-            UUID player = buf.method_10790();
+            UUID playerUuid = buf.method_10790();
             // With no local player yet there is nothing to compare the UUID against, so the packet
             // is dropped rather than queued.
             if(client.field_1724 == null) return;
             // A matching UUID updates the local player directly; any other UUID goes through a
             // world lookup instead.
-            if(player.equals(client.field_1724.method_5667())) {
+            if(playerUuid.equals(client.field_1724.method_5667())) {
                 client.execute(() -> {
                     if (client.field_1724 instanceof GelfistJumpUser jumpUser) {
                         jumpUser.ac$clientUpdateGelfistState(charge, cdRemaining, cdDuration, punchTicks);
@@ -285,7 +285,7 @@ public class AdventureCatalystModClient implements ClientModInitializer {
             }else{
                 client.execute(() -> {
                     // Another player's state: look them up in the client world; skipped if not loaded
-                    if (client.field_1724 != null && client.field_1724.method_37908().method_18470(player) instanceof GelfistJumpUser jumpUser) {
+                    if (client.field_1724 != null && client.field_1724.method_37908().method_18470(playerUuid) instanceof GelfistJumpUser jumpUser) {
                         jumpUser.ac$clientUpdateGelfistState(charge, cdRemaining, cdDuration, punchTicks);
                     }
                 });
