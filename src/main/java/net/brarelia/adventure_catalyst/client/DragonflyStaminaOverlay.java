@@ -33,15 +33,15 @@ public class DragonflyStaminaOverlay implements HudRenderCallback {
      * 25. The width crops from the left edge, so the fill grows rightward.
      */
     private static void drawBar(class_332 context, int x, int y, int width, int row, int barColorOrdinal) {
-        int barRow = row * 5;
-        int colorRow = barColorOrdinal * 10;
-        context.method_25302(BARS_TEXTURE, x, y, 0, colorRow + barRow, width, 5);
+        int barRow = row * HEIGHT_PER_BAR;
+        int colorRow = barColorOrdinal * HEIGHT_PER_COLOR;
+        context.method_25302(BARS_TEXTURE, x, y, 0, colorRow + barRow, width, HEIGHT_PER_BAR);
     }
 
     private static void drawNotchedOverlay(class_332 context, int x, int y, int width, int row) {
-        int barRow = row * 5;
-        int styleRow = BAR_STYLE_ORDINAL * 10;
-        context.method_25302(BARS_OVERLAY_TEXTURE, x, y, 0, styleRow + barRow, width, 5);
+        int barRow = row * HEIGHT_PER_BAR;
+        int styleRow = BAR_STYLE_ORDINAL * HEIGHT_PER_COLOR;
+        context.method_25302(BARS_OVERLAY_TEXTURE, x, y, 0, styleRow + barRow, width, HEIGHT_PER_BAR);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DragonflyStaminaOverlay implements HudRenderCallback {
                 // A stamina of 0.5 gives 91 pixels. Zero or less skips the fill rows.
                 int fillWidth = (int)(percent * 183.0F);
                 int barColor = staminaBarBossColorOrdinal(dragonfly);
-                drawBar(context, x, y, 182, 0, barColor);
+                drawBar(context, x, y, WIDTH, 0, barColor);
                 if (fillWidth > 0) {
                     drawBar(context, x, y, fillWidth, 1, barColor);
                 }
@@ -67,7 +67,7 @@ public class DragonflyStaminaOverlay implements HudRenderCallback {
                 // Blend is on only for the overlay passes, so the overlay's alpha composites over
                 // the bars already drawn.
                 RenderSystem.enableBlend();
-                drawNotchedOverlay(context, x, y, 182, 0);
+                drawNotchedOverlay(context, x, y, WIDTH, 0);
                 if (fillWidth > 0) {
                     drawNotchedOverlay(context, x, y, fillWidth, 1);
                 }
