@@ -122,9 +122,7 @@ public class DragonflyStaminaOverlay implements HudRenderCallback {
          * Unknown or null names fall back to WHITE rather than failing.
          */
         public static Color byName(String name) {
-            Color[] colors = values();
-
-            for (Color color : colors) {
+            for (Color color : values()) {
                 if (color.name.equals(name)) {
                     return color;
                 }
