@@ -30,12 +30,12 @@ public class SunkenFlies extends class_4794 {
             flightPath = flightPath.method_35581();
 
             // Horizontal speed of 0.5 to 0.7 when method_43057 returns values from 0 to 1.
-            var r = (field_3840.method_43057() + 2.5f) * 0.2f;
-            field_3852 = flightPath.field_1343 * r;
+            var speed = (field_3840.method_43057() + 2.5f) * 0.2f;
+            field_3852 = flightPath.field_1343 * speed;
             // Vertical speed is nudged rather than replaced, so it can build up over several
             // changes.
             field_3869 += (field_3840.method_43057() - 0.5) * 0.1;
-            field_3850 = flightPath.field_1342 * r;
+            field_3850 = flightPath.field_1342 * speed;
         }
     }
 
@@ -45,11 +45,11 @@ public class SunkenFlies extends class_4794 {
             class_5819 random = clientWorld.field_9229;
 
             // Spread of 0.3 on X and Z, and none on Y.
-            var r = 0.3;
+            var spread = 0.3;
             // Only a roll of 25 out of 0–25 spawns a fly, about 1 in 26 calls; the rest return
             // null.
             if (random.method_43048(26) > 24) {
-                return new SunkenFlies(clientWorld, x, y, z, r, 0, r, 2.5f, spriteProvider);
+                return new SunkenFlies(clientWorld, x, y, z, spread, 0, spread, 2.5f, spriteProvider);
             } else {
                 return null;
             }
