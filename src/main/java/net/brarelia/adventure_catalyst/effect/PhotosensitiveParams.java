@@ -35,11 +35,11 @@ public record PhotosensitiveParams(
     public PhotosensitiveParams withTintedFogViewBlend(float blend) {
         // Only this value is clamped and every other field is copied as given; e.g. 1.4 becomes
         // 1.0 and -0.2 becomes 0.0.
-        float b = class_3532.method_15363(blend, 0.0f, 1.0f);
+        float clampedBlend = class_3532.method_15363(blend, 0.0f, 1.0f);
         return new PhotosensitiveParams(
                 fogEndBlocks, terrainStartFactor, terrainEndFactor,
                 skyFogStart, skyFogEndFactor,
-                cylindrical, colorGradientStrength, b
+                cylindrical, colorGradientStrength, clampedBlend
         );
     }
 
