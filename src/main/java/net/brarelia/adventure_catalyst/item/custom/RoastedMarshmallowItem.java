@@ -54,8 +54,8 @@ public abstract class RoastedMarshmallowItem extends class_1792 {
 
             // XP is given only when eating within 2.5 blocks of a campfire.
             if (CampfireProximity.isNearCampfire(world, position, 2.5)) {
-                int otherPlayers = countPlayersNearby(world, position, 10.0);
-                int exp = calculateXP(stack, otherPlayers, player);
+                int numPlayers = countPlayersNearby(world, position, 10.0);
+                int exp = calculateXP(stack, numPlayers, player);
                 player.method_7255(exp);
 
                 // Play a pickup sound when experience was granted
