@@ -191,15 +191,15 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
-        boolean bl = super.method_5747(fallDistance, damageMultiplier, damageSource);
-        int i = this.method_23329(fallDistance, damageMultiplier);
-        if (i > 0) {
-            this.method_5783(this.method_6041(i), 1.0F, 1.0F);
+        boolean handled = super.method_5747(fallDistance, damageMultiplier, damageSource);
+        int fallDamage = this.method_23329(fallDistance, damageMultiplier);
+        if (fallDamage > 0) {
+            this.method_5783(this.method_6041(fallDamage), 1.0F, 1.0F);
             this.method_23328();
-            this.method_5643(this.method_37908().method_48963().method_48827(), (float) i);
+            this.method_5643(this.method_37908().method_48963().method_48827(), (float) fallDamage);
             return true;
         }
-        return bl;
+        return handled;
     }
 
     protected int method_23329(float fallDistance, float damageMultiplier) {
@@ -341,8 +341,8 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public void method_29242(boolean flutter) {
-        float f = (float) class_3532.method_15355((float) ((method_23317() - field_6014) * (method_23317() - field_6014) + (method_23321() - field_5969) * (method_23321() - field_5969)));
-        method_48565(f);
+        float posDelta = (float) class_3532.method_15355((float) ((method_23317() - field_6014) * (method_23317() - field_6014) + (method_23321() - field_5969) * (method_23321() - field_5969)));
+        method_48565(posDelta);
     }
 
     protected void method_48565(float posDelta) {
