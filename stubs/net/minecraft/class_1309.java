@@ -341,7 +341,7 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public void method_29242(boolean flutter) {
-        float posDelta = (float) class_3532.method_15355((float) ((method_23317() - field_6014) * (method_23317() - field_6014) + (method_23321() - field_5969) * (method_23321() - field_5969)));
+        float posDelta = class_3532.method_15355((float) ((method_23317() - field_6014) * (method_23317() - field_6014) + (method_23321() - field_5969) * (method_23321() - field_5969)));
         method_48565(posDelta);
     }
 
