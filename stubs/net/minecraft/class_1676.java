@@ -106,8 +106,8 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
 
     protected boolean method_26958(class_1297 entity) {
         if (!entity.method_7325() && entity.method_5805() && entity.method_5863()) {
-            class_1297 o = method_24921();
-            return o == null || leftOwner || o != entity;
+            class_1297 owner = method_24921();
+            return owner == null || leftOwner || owner != entity;
         }
         return false;
     }
