@@ -33,8 +33,8 @@ public abstract class class_4097<E extends class_1309> implements class_7893<E> 
     public final boolean method_18922(class_3218 world, E entity, long time) {
         if (hasRequiredMemoryState(entity) && method_18919(world, entity)) {
             this.status = class_4098.field_18338;
-            int i = minRunTime + world.method_8409().method_43048(maxRunTime + 1 - minRunTime);
-            this.endTime = time + i;
+            int runTime = minRunTime + world.method_8409().method_43048(maxRunTime + 1 - minRunTime);
+            this.endTime = time + runTime;
             method_18920(world, entity, time);
             return true;
         }
