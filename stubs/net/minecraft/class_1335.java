@@ -70,13 +70,13 @@ public class class_1335 {
     }
 
     protected float method_6238(float from, float to, float max) {
-        float f = class_3532.method_15393(to - from);
-        if (f > max) f = max;
-        if (f < -max) f = -max;
-        float g = from + f;
-        if (g < 0.0F) g += 360.0F;
-        else if (g > 360.0F) g -= 360.0F;
-        return g;
+        float change = class_3532.method_15393(to - from);
+        if (change > max) change = max;
+        if (change < -max) change = -max;
+        float angle = from + change;
+        if (angle < 0.0F) angle += 360.0F;
+        else if (angle > 360.0F) angle -= 360.0F;
+        return angle;
     }
 
     public double method_6236() {
