@@ -15,14 +15,14 @@ public class class_1753 extends class_1811 {
         class_1799 itemStack = playerEntity.method_18808(stack);
         if (itemStack.method_7960() && !creative) return;
         if (itemStack.method_7960()) itemStack = new class_1799(class_1802.field_8107);
-        float f = method_7722(this.method_7881(stack) - remainingUseTicks);
-        if ((double) f < 0.1) return;
+        float pullProgress = method_7722(this.method_7881(stack) - remainingUseTicks);
+        if ((double) pullProgress < 0.1) return;
         boolean infinite = creative && itemStack.method_31574(class_1802.field_8107);
         if (!world.field_9236) {
             class_1744 arrowItem = (class_1744) (itemStack.method_7909() instanceof class_1744 ? itemStack.method_7909() : class_1802.field_8107);
             class_1665 persistentProjectileEntity = arrowItem.method_7702(world, itemStack, playerEntity);
-            persistentProjectileEntity.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0.0F, f * 3.0F, 1.0F);
-            if (f == 1.0F) persistentProjectileEntity.method_7439(true);
+            persistentProjectileEntity.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0.0F, pullProgress * 3.0F, 1.0F);
+            if (pullProgress == 1.0F) persistentProjectileEntity.method_7439(true);
             stack.method_7956(1, playerEntity, p -> p.method_20236(playerEntity.method_6058()));
             world.method_8649(persistentProjectileEntity);
         }
