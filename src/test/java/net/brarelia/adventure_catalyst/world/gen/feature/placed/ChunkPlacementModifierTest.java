@@ -29,9 +29,9 @@ class ChunkPlacementModifierTest {
         int[][] chunks = {{0, 0}, {3, -3}, {-15, 21}, {4, 0}, {0, 9}, {-14, 18}, {21, 22}};
         boolean[] amberExpected = {true, true, true, false, false, false, false};
         for (int i = 0; i < chunks.length; i++) {
-            boolean a = passes(amber, chunks[i][0], chunks[i][1]);
-            assertEquals(amberExpected[i], a, "amber at chunk " + chunks[i][0] + "," + chunks[i][1]);
-            assertNotEquals(a, passes(ooze, chunks[i][0], chunks[i][1]), "ooze is the complement");
+            boolean amberPasses = passes(amber, chunks[i][0], chunks[i][1]);
+            assertEquals(amberExpected[i], amberPasses, "amber at chunk " + chunks[i][0] + "," + chunks[i][1]);
+            assertNotEquals(amberPasses, passes(ooze, chunks[i][0], chunks[i][1]), "ooze is the complement");
         }
     }
 
