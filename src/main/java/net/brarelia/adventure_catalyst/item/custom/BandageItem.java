@@ -53,13 +53,13 @@ public class BandageItem extends class_1792 {
 
     @Override
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
-        int startUseTime = stack.method_7936() - stack.method_7919();
+        int remainingDurability = stack.method_7936() - stack.method_7919();
         // Nothing happens until the remaining ticks drop to the max durability, so the first
         // waitTime ticks are a delay. A health at or above maximum also skips the tick.
         if (remainingUseTicks - stack.method_7936() <= 0 && user instanceof class_1657 playerEntity && user.method_6032() < user.method_6063()) {
             // This works out to damage + 1. With 4 damage it is 5, so 1 health is healed. With 9
             // damage it is 10, which also plays both sounds.
-            int currentUseTicks = stack.method_7936() - startUseTime + 1;
+            int currentUseTicks = stack.method_7936() - remainingDurability + 1;
 
             boolean shouldHeal = currentUseTicks % timeTillHeal == 0;
             boolean shouldPlaySound = currentUseTicks % timeTillSound == 0;
