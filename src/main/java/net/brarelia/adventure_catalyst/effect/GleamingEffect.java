@@ -28,9 +28,9 @@ public class GleamingEffect extends class_1291
             {
                 // GLEAM is added only while its level is 0; field_9099 blocks it only at exactly
                 // level 1, so a higher level does not stop the add.
-                var gleaming = class_1890.method_8225(ModEnchantments.GLEAM,heldItemStack) == 0;
+                var lacksGleam = class_1890.method_8225(ModEnchantments.GLEAM,heldItemStack) == 0;
                 var IsSilk = class_1890.method_8225(class_1893.field_9099,heldItemStack) == 1;
-                if (gleaming && !IsSilk) {
+                if (lacksGleam && !IsSilk) {
 
 
                     heldItemStack.method_7978(ModEnchantments.GLEAM, 1);
