@@ -28,9 +28,9 @@ public class LustrousEffect extends class_1291
             {
                 // LUSTER is added only while its level is 0; field_9099 blocks it only at exactly
                 // level 1, so a higher level does not stop the add.
-                var lustrous = class_1890.method_8225(ModEnchantments.LUSTER,heldItemStack) == 0;
+                var lacksLuster = class_1890.method_8225(ModEnchantments.LUSTER,heldItemStack) == 0;
                 var IsSilk = class_1890.method_8225(class_1893.field_9099,heldItemStack) == 1;
-                if (lustrous && !IsSilk) {
+                if (lacksLuster && !IsSilk) {
                     heldItemStack.method_7978(ModEnchantments.LUSTER, 1);
                 }
             }
