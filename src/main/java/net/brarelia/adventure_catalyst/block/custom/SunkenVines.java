@@ -120,8 +120,6 @@ public class SunkenVines extends class_2248 implements class_2256 {
             class_2680 state = this.method_9564();
             class_1936 worldView = ctx.method_8045();
             class_2338 blockPos = ctx.method_8037();
-            // The connection is recomputed for every candidate facing tried below.
-            VineConnection newConnection = getVineConnectionTo(this.method_9564(), ctx.method_8045(), ctx.method_8037());
             class_2350[] directions = ctx.method_7718();
             int count = directions.length;
 
@@ -132,7 +130,8 @@ public class SunkenVines extends class_2248 implements class_2256 {
                 class_2350 direction = directions[i];
                 if (direction.method_10166().method_10179()) {
                     state = state.method_11657(FACING, direction.method_10153());
-                    newConnection = getVineConnectionTo(state, worldView, blockPos);
+                    // The connection is computed for each candidate facing.
+                    VineConnection newConnection = getVineConnectionTo(state, worldView, blockPos);
                     if (this.isOnSupportingBlock(state.method_11657(VINE_CONNECTION, newConnection), worldView, blockPos)) {
                         return state.method_11657(VINE_CONNECTION, newConnection);
                     }
