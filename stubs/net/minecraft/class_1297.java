@@ -285,10 +285,6 @@ public abstract class class_1297 implements class_1275 {
         return java.util.List.of();
     }
 
-    public class_1297 method_5731(class_3218 destination) {
-        return this;
-    }
-
     public void method_5847(float headYaw) {
         this.headYawValue = headYaw;
     }

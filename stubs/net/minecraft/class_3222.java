@@ -23,6 +23,7 @@ public class class_3222 extends class_1657 {
     /** Moves the player into the target world at the given position and rotation, with no portal. */
     public void method_14251(class_3218 targetWorld, double x, double y, double z, float yaw, float pitch) {
         if (this.world != targetWorld) {
+            this.world.entities().remove(this);
             this.world = targetWorld;
             targetWorld.method_8649(this);
         }
