@@ -127,7 +127,7 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
             goingToCheck.remove(currentBlockPos);
 
             //We cut off how deep we check for blocks to replace in both x and z directions and do not check anything above the max y level or do not check outside the original chunk.
-            if (currentBlockPos.method_10264() > yLevel || (wall && numBlocksAway > wallThickness) || (!wall && numBlocksAway > MAX_FILL_DISTANCE) || !(!staysInChunk || (currentBlockPos.method_10263() >> 4 == originChunkX && currentBlockPos.method_10260() >> 4 == originChunkZ))){
+            if (currentBlockPos.method_10264() > yLevel || (wall && numBlocksAway > wallThickness) || (!wall && numBlocksAway > MAX_FILL_DISTANCE) || !mayWrite(currentBlockPos, staysInChunk, originChunkX, originChunkZ)){
                 //Skip blocks outside of this chunk
                 continue;
             }
@@ -291,7 +291,7 @@ public class LavaPoolConversionFeature extends class_3031<LavaPoolConversionFeat
         return true;
     }
 
-    //The chunk limit the search applies to the blocks it visits, for blocks written without a visit
+    //The chunk limit, for the blocks the search visits and for the wall blocks written beside them
     private boolean mayWrite(class_2338 blockPos, boolean staysInChunk, int originChunkX, int originChunkZ){
         return !staysInChunk || (blockPos.method_10263() >> 4 == originChunkX && blockPos.method_10260() >> 4 == originChunkZ);
     }
