@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.brarelia.adventure_catalyst.TestGame;
 import net.brarelia.adventure_catalyst.block.custom.AmberBead;
+import net.brarelia.adventure_catalyst.block.custom.AmberBeadBabyBlock;
 import net.brarelia.adventure_catalyst.block.custom.ExperienceAmberBeadBlock;
 import net.brarelia.adventure_catalyst.block.entity.ExperienceAmberBeadBlockEntity;
 import net.minecraft.class_1268;
@@ -21,6 +22,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3612;
 import org.junit.jupiter.api.Test;
 
 class AmberBeadTest {
@@ -36,6 +38,19 @@ class AmberBeadTest {
         world.method_8501(ceiling, class_2246.field_10124.method_9564());
 
         assertTrue(world.method_8320(ceiling.method_10074()).method_26215());
+    }
+
+    @Test
+    void aWaterloggedSmallBeadLetsItsWaterFlowIntoAnOpenedSide() {
+        class_3218 world = TestGame.world();
+        class_2338 pos = new class_2338(0, 64, 0);
+        world.method_8501(pos.method_10074(), class_2246.field_10340.method_9564());
+        world.method_8501(pos.method_10095(), class_2246.field_10340.method_9564());
+        world.method_8501(pos, ModBlocks.SMALL_AMBER_BEAD.method_9564().method_11657(AmberBeadBabyBlock.WATERLOGGED, true));
+
+        world.method_8501(pos.method_10095(), class_2246.field_10124.method_9564());
+
+        assertTrue(world.fluidTickScheduler().method_8674(pos, class_3612.field_15910));
     }
 
     @Test

@@ -61,14 +61,14 @@ public class AmberBeadBabyBlock extends class_2248 implements class_3737{
     }
 
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+        if (state.method_11654(WATERLOGGED)) {
+            // A waterlogged bead schedules a fluid tick so its water keeps updating.
+            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+        }
+
         if (direction != class_2350.field_11036 && direction != class_2350.field_11033) {
             return state;
         } else {
-            if (state.method_11654(WATERLOGGED)) {
-                // A waterlogged bead schedules a fluid tick so its water keeps updating.
-                world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
-            }
-
             // Becomes air once its support is gone.
             return !state.method_26184(world, pos) ? class_2246.field_10124.method_9564() : super.method_9559(state, direction, neighborState, world, pos, neighborPos);
         }
