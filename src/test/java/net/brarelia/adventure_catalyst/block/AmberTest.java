@@ -1,6 +1,7 @@
 package net.brarelia.adventure_catalyst.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.brarelia.adventure_catalyst.TestGame;
@@ -11,8 +12,10 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2544;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_4778;
 import net.minecraft.class_5542;
 import net.minecraft.class_5691;
 import org.junit.jupiter.api.Test;
@@ -66,5 +69,14 @@ class AmberTest {
         class_2680 edgeAmber = ModBlocks.AMBER_BLOCK.method_9564().method_11657(AmberBlock.EXPOSED, Exposed.EDGE);
 
         assertTrue(ModBlocks.BUDDING_AMBER_BLOCK.method_9522(ModBlocks.BUDDING_AMBER_BLOCK.method_9564(), edgeAmber, class_2350.field_11034));
+    }
+
+    @Test
+    void aPostWallOnAPostlessWallKeepsItsBottomFace() {
+        class_2680 lower = ModBlocks.AMBER_WALL.method_9564().method_11657(class_2544.field_11717, false)
+                .method_11657(class_2544.field_22157, class_4778.field_22179).method_11657(class_2544.field_22158, class_4778.field_22179);
+        class_2680 upper = lower.method_11657(class_2544.field_11717, true);
+
+        assertFalse(ModBlocks.AMBER_WALL.method_9522(upper, lower, class_2350.field_11033));
     }
 }

@@ -53,10 +53,10 @@ public class AmberWallBlock extends class_2544 {
     @Override
     public boolean method_9522(class_2680 state, class_2680 stateFrom, class_2350 direction) {
         if (stateFrom.method_27852(this)){
-            // A post wall keeps its top face when the wall above has no post.
+            // A post wall keeps its top and bottom faces when the wall above or below has no post.
             if (state.method_11654(field_11717)){
                 if (!stateFrom.method_11654(field_11717)) {
-                    if (direction == class_2350.field_11036) {
+                    if (direction.method_10166().method_10178()) {
                         return false;
                     }
                 }
