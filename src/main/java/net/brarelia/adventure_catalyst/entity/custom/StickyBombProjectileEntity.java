@@ -143,6 +143,7 @@ public class StickyBombProjectileEntity extends class_1676 {
 
 
     private void explode() {
+        if (this.method_31481()) return;
         // Only the side where field_9236 is false builds the explosion. The entity is removed on
         // both sides.
         if (!this.world.field_9236) {
@@ -233,8 +234,8 @@ public class StickyBombProjectileEntity extends class_1676 {
         class_2338 blockPos = this.method_24515();
         class_3610 fluidState = world.method_8316(blockPos);
 
-        // The rest of this tick still runs after explode, so explode can be reached again below in
-        // the same tick.
+        // The rest of this tick still runs after explode, but explode does nothing once the bomb
+        // is removed, so it goes off once.
         setFuse(getFuse()-1);
 
         if(getFuse()<=0){
