@@ -105,6 +105,16 @@ class ProjectileTest {
     }
 
     @Test
+    void aFlyingGelballMovesByItsVelocityOncePerTick() {
+        class_3218 world = TestGame.world();
+        GelballEntity ball = launch(world, new GelballEntity(ModEntities.GELBALL, world), 0.5, 100, 0.5, 0.5, 0, 0);
+
+        world.method_18765(() -> true);
+
+        assertEquals(1.0, ball.method_23317(), 1e-9);
+    }
+
+    @Test
     void stickyBombHookedOnAPlayerExplodes() {
         class_3218 world = TestGame.world();
         class_3222 player = player(world, 0.5, 64, 2.5);
@@ -127,6 +137,26 @@ class ProjectileTest {
         world.method_18765(() -> true);
 
         assertTrue(Math.abs(walled.method_18798().field_1352) < Math.abs(open.method_18798().field_1352), walled.method_18798() + " vs " + open.method_18798());
+    }
+
+    @Test
+    void aBurningStickyBombGoesOffOnceWhenItsFuseEnds() {
+        double[] pushes = new double[2];
+        for (int burning = 0; burning < 2; burning++) {
+            class_3218 world = TestGame.world();
+            floor(world);
+            class_7102 frog = spawn(world, new class_7102(class_1299.field_37419, world), 3.0, 64, 0.5);
+            StickyBombProjectileEntity bomb = spawn(world, new StickyBombProjectileEntity(world, 0.5, 64, 0.5), 0.5, 64, 0.5);
+            bomb.setFuse(1);
+            bomb.method_20803(burning * 100);
+
+            world.method_18765(() -> true);
+
+            pushes[burning] = frog.method_18798().field_1352;
+        }
+
+        assertTrue(pushes[0] > 0);
+        assertEquals(pushes[0], pushes[1], 1e-9);
     }
 
     @Test

@@ -2,16 +2,13 @@ package net.brarelia.adventure_catalyst.entity.custom;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
-import net.minecraft.class_1675;
 import net.minecraft.class_1792;
 import net.minecraft.class_1937;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_239;
 import net.minecraft.class_2392;
 import net.minecraft.class_2398;
-import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -24,9 +21,9 @@ import net.brarelia.adventure_catalyst.entity.ModEntities;
 import net.brarelia.adventure_catalyst.item.ModItems;
 
 /**
- * Thrown gel projectile. It flies under its own drag and gravity for at most FUSE ticks. On impact
- * it stops, lays GEL_RESIDUE in three widening rings around the landing block, then discards
- * itself.
+ * Thrown gel projectile. It flies under the thrown entity's drag and gravity for at most FUSE
+ * ticks. On impact it stops, lays GEL_RESIDUE in three widening rings around the landing block,
+ * then discards itself.
  */
 public class GelballEntity extends class_3857 {
 
@@ -136,53 +133,10 @@ public class GelballEntity extends class_3857 {
                     }
                 }
             }
-            // Returning here skips flight physics and the fuse countdown, so a splatting gel
-            // cannot expire partway through.
+            // Returning here skips the fuse countdown, so a splatting gel cannot expire partway
+            // through.
             return;
         }
-
-// ===== NORMAL FLIGHT =====
-        class_239 hitResult = class_1675.method_49997(this, this::method_26958);
-
-// Portal blocks are passed through instead of collided with
-        boolean passedThroughPortal = false;
-
-        if (hitResult.method_17783() == class_239.class_240.field_1332) {
-            class_2338 pos = ((class_3965) hitResult).method_17777();
-            class_2680 state = this.method_37908().method_8320(pos);
-
-            // The first portal block also passes its position to method_5717, while the second is
-            // only flown through. Neither triggers collision handling.
-            if (state.method_27852(class_2246.field_10316)) {
-                this.method_5717(pos);
-                passedThroughPortal = true;
-            } else if (state.method_27852(class_2246.field_10613)) {
-                passedThroughPortal = true;
-            }
-        }
-
-// If it’s anything except MISS and not a portal, do normal projectile collision
-        if (hitResult.method_17783() != class_239.class_240.field_1333 && !passedThroughPortal) {
-            this.method_7488(hitResult);
-        }
-
-        this.method_5852();
-        class_243 velocity = this.method_18798();
-        // The next position comes from the velocity before drag and gravity; the reduced velocity
-        // only takes effect next tick.
-        double nextX = this.method_23317() + velocity.field_1352;
-        double nextY = this.method_23318() + velocity.field_1351;
-        double nextZ = this.method_23321() + velocity.field_1350;
-        this.method_26962();
-        // Example: a vertical speed of 0.5 moves it 0.5 now. In air that speed then becomes 0.5 ×
-        // 0.99 − 0.03 = 0.465.
-        float drag = this.method_5799() ? 0.8F : 0.99F;
-        this.method_18799(velocity.method_1021((double) drag));
-        if (!this.method_5740()) {
-            class_243 newVelocity = this.method_18798();
-            this.method_18800(newVelocity.field_1352, newVelocity.field_1351 - (double) this.method_7490(), newVelocity.field_1350);
-        }
-        this.method_5814(nextX, nextY, nextZ);
 
         // A collision handled earlier in this tick does not stop the countdown, so reaching zero
         // here still discards the gel.
