@@ -20,6 +20,7 @@ import net.minecraft.class_1928;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5134;
 import org.junit.jupiter.api.Test;
 
 /** The dragonfly and the amber ant are the mod's arthropods; the dragonfly's basic table drops one wing, its premium table three. */
@@ -34,10 +35,16 @@ class BaneArthropodLootHandlerTest {
 
     /** The player kills a dragonfly; returns the wings dropped. */
     private static int kill(class_3222 player) {
+        return kill(player, 1000.0F);
+    }
+
+    /** The player kills a dragonfly of 1 health with a hit of the amount; returns the wings dropped. */
+    private static int kill(class_3222 player, float amount) {
         class_3218 world = player.method_51469();
         DragonflyEntity dragonfly = new DragonflyEntity(ModEntities.DRAGONFLY, world);
         world.method_8649(dragonfly);
-        dragonfly.method_5643(world.method_48963().method_48802(player), 1000.0F);
+        dragonfly.method_6033(1.0F);
+        dragonfly.method_5643(world.method_48963().method_48802(player), amount);
         int wings = 0;
         for (class_1297 entity : world.method_8335(null, new class_238(-8, -8, -8, 8, 8, 8))) {
             if (entity instanceof class_1542 item) {
@@ -97,6 +104,18 @@ class BaneArthropodLootHandlerTest {
         class_3222 player = hunter(1);
         player.method_51469().method_8450().method_20746(class_1928.field_19391).method_20758(false, player.method_5682());
         for (int i = 0; i < 30; i++) assertEquals(0, kill(player));
+    }
+
+    @Test
+    void aSweepKillAtBaneFourDropsTheBasicTable() {
+        class_3222 player = hunter(4);
+        player.method_6047().method_7978(class_1893.field_9115, 3);
+        player.method_5996(class_5134.field_23721).method_6192(7.0);
+
+        // A fully charged swing with 7 attack damage and Sweeping III sweeps for 1 + 7 * 3 / 4.
+        int wings = 0;
+        for (int i = 0; i < 40 && wings == 0; i++) wings = kill(player, 6.25F);
+        assertEquals(1, wings);
     }
 
     @Test

@@ -5,6 +5,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1890;
 import net.minecraft.class_1893;
+import net.minecraft.class_5134;
 import net.minecraft.class_8111;
 import net.brarelia.adventure_catalyst.util.BaneSweepKillAccess;
 
@@ -16,7 +17,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Detects the sweeping-edge <em>player</em> melee hit.
- * Its amount is expected to be {@code 1 + 0.5 * sweeping}.
+ * Its amount is expected to be {@code 1 + attackDamage * sweeping / (sweeping + 1)}, the sweep of a
+ * fully charged swing.
  */
 @Mixin(class_1309.class)
 public abstract class LivingEntityBaneSweepMixin implements BaneSweepKillAccess {
@@ -25,23 +27,20 @@ public abstract class LivingEntityBaneSweepMixin implements BaneSweepKillAccess 
     private boolean adventure_catalyst$baneLastDamageWasSweepPlayerAttack;
 
     /**
-     * Runs after damage, server side only. When the damage was not applied, the flag keeps its
-     * previous value.
+     * Runs before damage, server side only, so the flag is set before a killing hit's death
+     * handlers read it.
      */
-    @Inject(method = "method_5643", at = @At("RETURN"))
+    @Inject(method = "method_5643", at = @At("HEAD"))
     private void adventure_catalyst$trackSweepAttackDamage(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309) (Object) this;
         if (self.method_37908().method_8608()) {
             return;
         }
-        if (!Boolean.TRUE.equals(cir.getReturnValue())) {
-            return;
-        }
         if (source.method_49708(class_8111.field_42320) && source.method_5529() instanceof class_1657 player) {
             int sweeping = class_1890.method_8225(class_1893.field_9115, player.method_6047());
-            // Sweeping level 3 expects 2.5. Floats are compared within 1e-4, so any other amount
-            // clears the flag.
-            float expected = 1.0F + 0.5F * sweeping;
+            // Sweeping level 3 with 7 attack damage expects 6.25. Floats are compared within 1e-4,
+            // so any other amount clears the flag.
+            float expected = 1.0F + (1.0F - 1.0F / (sweeping + 1)) * (float) player.method_26825(class_5134.field_23721);
             this.adventure_catalyst$baneLastDamageWasSweepPlayerAttack = Math.abs(amount - expected) < 1.0E-4F;
         } else {
             this.adventure_catalyst$baneLastDamageWasSweepPlayerAttack = false;
