@@ -58,8 +58,13 @@ class BaneArthropodLootHandlerTest {
 
     /** Kills until a kill drops bonus loot (at most 40 kills); returns its wings. */
     private static int nextBonus(class_3222 player) {
+        return nextBonus(player, 1000.0F);
+    }
+
+    /** Kills with hits of the amount until a kill drops bonus loot (at most 40 kills); returns its wings. */
+    private static int nextBonus(class_3222 player, float amount) {
         for (int i = 0; i < 40; i++) {
-            int wings = kill(player);
+            int wings = kill(player, amount);
             if (wings > 0) return wings;
         }
         return 0;
@@ -113,9 +118,7 @@ class BaneArthropodLootHandlerTest {
         player.method_5996(class_5134.field_23721).method_6192(7.0);
 
         // A fully charged swing with 7 attack damage and Sweeping III sweeps for 1 + 7 * 3 / 4.
-        int wings = 0;
-        for (int i = 0; i < 40 && wings == 0; i++) wings = kill(player, 6.25F);
-        assertEquals(1, wings);
+        assertEquals(1, nextBonus(player, 6.25F));
     }
 
     @Test

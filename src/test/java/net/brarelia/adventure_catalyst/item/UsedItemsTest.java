@@ -35,16 +35,21 @@ class UsedItemsTest {
     private final class_3218 world = TestGame.world();
     private final class_3222 player = TestGame.player(world);
 
-    @Test
-    void bandageHealsOneEveryFiveUseTicksAfterItsWait() {
-        player.method_6033(10.0F);
-        class_1799 bandage = hold(player, ModItems.BANDAGE);
-
+    /** Starts using the bandage and runs its first 15 use ticks. */
+    private void useFifteenTicks(class_1799 bandage) {
         assertTrue(bandage.method_7909().method_7836(world, player, class_1268.field_5808).method_5467().method_23665());
         // The game counts the remaining use ticks down from the use time (180 + 5).
         for (int remaining = bandage.method_7909().method_7881(bandage); remaining > 170; remaining--) {
             bandage.method_7909().method_7852(world, player, bandage, remaining);
         }
+    }
+
+    @Test
+    void bandageHealsOneEveryFiveUseTicksAfterItsWait() {
+        player.method_6033(10.0F);
+        class_1799 bandage = hold(player, ModItems.BANDAGE);
+
+        useFifteenTicks(bandage);
 
         assertEquals(12.0F, player.method_6032());
         assertEquals(10, bandage.method_7919());
@@ -56,10 +61,7 @@ class UsedItemsTest {
         player.method_6033(20.0F);
         class_1799 bandage = hold(player, ModItems.BANDAGE);
 
-        assertTrue(bandage.method_7909().method_7836(world, player, class_1268.field_5808).method_5467().method_23665());
-        for (int remaining = bandage.method_7909().method_7881(bandage); remaining > 170; remaining--) {
-            bandage.method_7909().method_7852(world, player, bandage, remaining);
-        }
+        useFifteenTicks(bandage);
 
         assertEquals(22.0F, player.method_6032());
     }
